@@ -1,0 +1,68 @@
+package com.garribex.chat.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.garribex.chat.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: one tab per main fragment, and a last tab with the list of entries that open the other screens.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final List<Fragment> tabFragments = new ArrayList<>();
+    private final List<String> entryNames = new ArrayList<>();
+    private final List<Intent> entryIntents = new ArrayList<>();
+    private ListView entryList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        entryList = findViewById(R.id.main_entries);
+        entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
+        entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
+
+        TabLayout tabLayout = findViewById(R.id.main_tabs);
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_me));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showTab(0);
+    }
+
+    private void addEntry(int name, Intent intent) {
+        entryNames.add(getString(name));
+        entryIntents.add(intent);
+    }
+
+    private void showTab(int position) {
+        boolean isEntries = position >= tabFragments.size();
+        entryList.setVisibility(isEntries ? View.VISIBLE : View.GONE);
+        findViewById(R.id.main_content).setVisibility(isEntries ? View.GONE : View.VISIBLE);
+        if (!isEntries) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_content, tabFragments.get(position)).commitNow();
+        }
+    }
+}
