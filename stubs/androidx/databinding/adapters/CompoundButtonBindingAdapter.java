@@ -1,0 +1,10 @@
+// Stand-in for androidx.databinding:databinding-adapters (not served): the CompoundButton checked binding.
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+public class CompoundButtonBindingAdapter {
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) view.setChecked(checked);
+    }
+}
