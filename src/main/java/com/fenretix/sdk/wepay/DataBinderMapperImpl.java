@@ -7,7 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenretix.sdk.wepay.databinding.ActivityAddBankBinding;
+import com.fenretix.sdk.wepay.databinding.ActivityAuthenticationBinding;
+import com.fenretix.sdk.wepay.databinding.ActivityAuthenticationPhoneBinding;
+import com.fenretix.sdk.wepay.databinding.ActivityCheckPwdBinding;
 import com.fenretix.sdk.wepay.databinding.ActivityFindPasswordBinding;
+import com.fenretix.sdk.wepay.databinding.ActivitySetPwdBinding;
+import com.fenretix.sdk.wepay.databinding.ItemCardRlBinding;
 
 /**
  * Maps the wallet SDK's bound layouts, by layout id and root tag, to their bindings.
@@ -16,7 +22,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> TAGS = new SparseArray<>();
 
     static {
+        TAGS.put(R.layout.activity_add_bank, "layout/activity_add_bank_0");
+        TAGS.put(R.layout.activity_authentication, "layout/activity_authentication_0");
+        TAGS.put(R.layout.activity_authentication_phone, "layout/activity_authentication_phone_0");
+        TAGS.put(R.layout.activity_check_pwd, "layout/activity_check_pwd_0");
         TAGS.put(R.layout.activity_find_password, "layout/activity_find_password_0");
+        TAGS.put(R.layout.activity_set_pwd, "layout/activity_set_pwd_0");
+        TAGS.put(R.layout.item_card_rl, "layout/item_card_rl_0");
     }
 
     @Override
@@ -29,8 +41,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + tag + " is invalid. Received: " + view.getTag());
         }
         switch (layoutId) {
+            case R.layout.activity_add_bank:
+                return new ActivityAddBankBinding(component, view);
+            case R.layout.activity_authentication:
+                return new ActivityAuthenticationBinding(component, view);
+            case R.layout.activity_authentication_phone:
+                return new ActivityAuthenticationPhoneBinding(component, view);
+            case R.layout.activity_check_pwd:
+                return new ActivityCheckPwdBinding(component, view);
             case R.layout.activity_find_password:
                 return new ActivityFindPasswordBinding(component, view);
+            case R.layout.activity_set_pwd:
+                return new ActivitySetPwdBinding(component, view);
+            case R.layout.item_card_rl:
+                return new ItemCardRlBinding(component, view);
             default:
                 return null;
         }

@@ -24,7 +24,7 @@ import com.fenretix.crypt.core.java.utils.Md5Util
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.b.a as Constants
 import com.fenretix.sdk.wepay.c.a as ImageLoader
-import com.fenretix.wepay.a.a as ToastUtil
+import com.fenretix.wepay.a.ToastUtil
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.fenretix.sdk.wepay.net.bean.Card
@@ -49,8 +49,8 @@ import com.fenretix.sdk.wepay.ui.view.dialog.LoadingDialog
 import com.fenretix.sdk.wepay.ui.view.keyboard.KeyChangeListener
 import com.fenretix.sdk.wepay.ui.view.keyboard.KeyboardView
 import com.fenretix.sdk.wepay.ui.view.keyboard.PasswordEditText
-import com.fenretix.sdk.wepay.utlis.getScreenHeight
-import com.fenretix.sdk.wepay.utlis.getScreenWidth
+import com.fenretix.sdk.wepay.utlis.screenHeight
+import com.fenretix.sdk.wepay.utlis.screenWidth
 import com.fenretix.sdk.wepay.utlis.LogUtil
 import com.fenretix.sdk.wepay.utlis.SHA256Utils
 import com.fenretix.sdk.wepay.utlis.SystemUtils
@@ -207,7 +207,7 @@ class WalletPay private constructor() {
 
     private fun moveToLeft(v: View) {
         val set = ObjectAnimator.ofPropertyValuesHolder(
-                v, PropertyValuesHolder.ofFloat("translationX", -getScreenWidth(v.context).toFloat()),
+                v, PropertyValuesHolder.ofFloat("translationX", -v.context.screenWidth.toFloat()),
                 PropertyValuesHolder.ofFloat("alpha", 1f, 1f)
         ).setDuration(500)
         set.interpolator = LinearInterpolator()
@@ -216,7 +216,7 @@ class WalletPay private constructor() {
 
     private fun enterCenter(v: View) {
         val set = ObjectAnimator.ofPropertyValuesHolder(
-                v, PropertyValuesHolder.ofFloat("translationX", -getScreenWidth(v.context).toFloat(), 0f),
+                v, PropertyValuesHolder.ofFloat("translationX", -v.context.screenWidth.toFloat(), 0f),
                 PropertyValuesHolder.ofFloat("alpha", 1f, 1f)
         ).setDuration(500)
         set.interpolator = LinearInterpolator()
@@ -232,8 +232,8 @@ class WalletPay private constructor() {
 
         val window = dialog.window!!
         val lp = window.attributes
-        lp.width = getScreenWidth(tvPayCard.context)
-        lp.height = getScreenHeight(tvPayCard.context) * 2 / 3
+        lp.width = tvPayCard.context.screenWidth
+        lp.height = tvPayCard.context.screenHeight * 2 / 3
         window.setAttributes(lp)
         window.setWindowAnimations(R.style.LeftAnimDialogStyle)
         window.setBackgroundDrawableResource(android.R.color.transparent)
@@ -344,7 +344,7 @@ class WalletPay private constructor() {
                 }
                 if (password.text.length < 6) {
                     if (TransferPaytype.BANK_CARD.name == paymentModel && TextUtils.isEmpty(bindCardId)) {
-                        ToastUtil.a(mActivity.applicationContext, "请先选择银行卡")
+                        ToastUtil.showToast(mActivity.applicationContext, "请先选择银行卡")
                         return
                     }
                     password.text.append(decKey!!.substring(0, 1))
@@ -517,7 +517,7 @@ class WalletPay private constructor() {
         val path = file.absolutePath
         val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.h + "sdk"))
         files.delete()
-        ToastUtil.a(mActivity.applicationContext, "证书删除成功")
+        ToastUtil.showToast(mActivity.applicationContext, "证书删除成功")
 
     }
 

@@ -150,7 +150,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
                                         )
                                         // Asks BankCardActivity to refresh, since a card was
                                         // added, before this screen closes.
-                                        val activityRefreshEvent = ActivityRefreshEvent<BankCardActivity>(BankCardActivity::class.java,true)
+                                        val activityRefreshEvent = ActivityRefreshEvent(BankCardActivity::class.java,true)
                                         EventBus.getDefault().post(activityRefreshEvent)
                                         finish()
                                         return@Consumer

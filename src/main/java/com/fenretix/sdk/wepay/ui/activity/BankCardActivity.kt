@@ -135,7 +135,7 @@ class BankCardActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Reports CANCEL for the card list to the wallet callback before the activity closes.
-        WalletPay.instance.walletPayCallback.callback(AuthType.ACCESS_CARDlIST.name, Status.CANCEL.name, "用户取消")
+        WalletPay.getInstance().walletPayCallback.callback(AuthType.ACCESS_CARDlIST.name, Status.CANCEL.name, "用户取消")
         super.onBackPressed()
     }
 

@@ -94,7 +94,7 @@ class CertificateActivity : BaseActivity() {
         // CANCEL is reported only when a non-empty businessCode was passed in and
         // updateCertificate reads as empty when fetched as a string extra.
         if (!TextUtils.isEmpty(intent.getStringExtra("businessCode")) && TextUtils.isEmpty(intent.getStringExtra("updateCertificate"))) {
-            WalletPay.instance.walletPayCallback.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
+            WalletPay.getInstance().walletPayCallback.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
         }
         super.onBackPressed()
     }

@@ -50,7 +50,7 @@ class CheckPwdActivity : BaseActivity() {
     override fun onBackPressed() {
         // CANCEL is reported only when a non-empty businessCode was passed in.
         if (!TextUtils.isEmpty(intent.getStringExtra("businessCode"))) {
-            WalletPay.instance.walletPayCallback.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
+            WalletPay.getInstance().walletPayCallback.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
         }
         super.onBackPressed()
     }

@@ -43,7 +43,7 @@ class FindPasswordActivity : BaseActivity() {
                         .create(applicationContext, WepayApi::class.java)
                 // A null idNum throws here. It must have been set through the binding before
                 // verify is tapped.
-                create.authSingleIdCardNo(RequestBean.AuthenticationIdNum(idNum!!.get()!!, false, 2, null))
+                create.authSingleIdCardNo(RequestBean.AuthenticationIdNum(idNum!!.get()!!))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<Beans.AuthUser> {

@@ -82,7 +82,7 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
 
     fun sure(view: View) {
         if (!mActivity.intent.getBooleanExtra("", false) && TextUtils.isEmpty(kaptchaId)) {
-            com.fenretix.wepay.a.a.a(mActivity.applicationContext, "")
+            com.fenretix.wepay.a.ToastUtil.showToast(mActivity.applicationContext, "")
             return
         }
 

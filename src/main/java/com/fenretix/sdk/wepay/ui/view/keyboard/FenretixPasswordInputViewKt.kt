@@ -1,3 +1,5 @@
+@file:JvmName("FenretixPasswordInputViewKt")
+
 package com.fenretix.sdk.wepay.ui.view.keyboard
 
 import androidx.databinding.BindingAdapter
