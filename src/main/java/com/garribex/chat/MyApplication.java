@@ -3,11 +3,21 @@ package com.garribex.chat;
 import android.app.Application;
 import android.content.Context;
 
+import com.garribex.chat.bean.User;
+import com.garribex.chat.util.PreferenceUtils;
+import com.garribex.chat.xmpp.XmppConnectionImpl;
+
 /**
- * The application: holds the process-wide instance and context the screens reach statically.
+ * The application: holds the process-wide instance and context the screens reach statically, and the logged-in
+ * user and server config that {@link com.garribex.chat.ui.base.CoreManager} keeps.
  */
 public class MyApplication extends Application {
     private static MyApplication INSTANCE;
+
+    // 1 once the user has logged out
+    public int mUserStatus;
+    public AppConfig mConfig;
+    public User mSelf;
 
     public static MyApplication getInstance() {
         return INSTANCE;
@@ -21,5 +31,19 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+    }
+
+    /**
+     * Remembers whether the user has set a payment password (1: set); screens that spend ask for it then.
+     */
+    public void initPayPassword(String userId, int payPassword) {
+        PreferenceUtils.putBoolean(this, "isPayPasswordSet" + userId, payPassword == 1);
+    }
+
+    /**
+     * Connects the logged-in user to the IM server.
+     */
+    public void initMulti() {
+        XmppConnectionImpl.getInstance().login(mSelf.getUserId());
     }
 }

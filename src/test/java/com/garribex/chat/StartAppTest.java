@@ -1,7 +1,7 @@
 package com.garribex.chat;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,12 +10,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.garribex.chat.ui.MainActivity;
+import com.garribex.chat.ui.account.NewRegisterActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,24 +20,30 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as its launcher does (or the screen named by -Dscreen=...) and saves what it shows to
- * target/screenshots/.
+ * The start command (README): starts the stand-in server, runs the launcher on a first start (or, logged in,
+ * the screen named by -Dscreen=...) and saves the screen it shows to target/screenshots/.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class StartAppTest {
+public class StartAppTest extends AppTest {
 
     @Test
-    public void launcherShowsItsFirstScreen() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+    public void startsTheApp() throws Exception {
         String screen = System.getProperty("screen", "");
-        Class<?> type = screen.isEmpty() ? MainActivity.class : Class.forName(screen);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        assertNotNull(root.findViewById(android.R.id.content));
-        save(root, type.getSimpleName());
+        Activity shown;
+        if (screen.isEmpty()) {
+            MainActivity main = start(MainActivity.class);
+            waitFor(main::isFinishing);
+            Intent first = shadowOf(main).getNextStartedActivity();
+            assertEquals(NewRegisterActivity.class.getName(), first.getComponent().getClassName());
+            shown = start(NewRegisterActivity.class, first);
+        } else {
+            login("demo01", "demo123");
+            shown = start(Class.forName(screen).asSubclass(Activity.class));
+            int[] ticks = {0};
+            waitFor(() -> ++ticks[0] > 200); // lets the screen's first answers from the server arrive
+        }
+        save(shown.getWindow().getDecorView(), shown.getClass().getSimpleName());
     }
 
     static void save(View root, String name) throws Exception {

@@ -6,19 +6,24 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.garribex.chat.R;
+import com.garribex.chat.ui.account.NewRegisterActivity;
+import com.garribex.chat.ui.base.BaseActivity;
+import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.ui.me.SwitchAccct;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: one tab per main fragment, and a last tab with the list of entries that open the other screens.
+ * The launcher and main screen. It loads the server's config, then sends a user who is not logged in to
+ * registration; a logged-in user gets one tab per main fragment, and a last tab with the list of entries that
+ * open the other screens.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
     private final List<Fragment> tabFragments = new ArrayList<>();
     private final List<String> entryNames = new ArrayList<>();
     private final List<Intent> entryIntents = new ArrayList<>();
@@ -28,6 +33,20 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        CoreManager.loadConfig(this, this::onConfigLoaded);
+    }
+
+    private void onConfigLoaded() {
+        if (isFinishing()) {
+            return;
+        }
+        if (coreManager.getSelf() == null) {
+            startActivity(new Intent(this, NewRegisterActivity.class));
+            finish();
+            return;
+        }
+        addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
+
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
         entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));

@@ -119,7 +119,7 @@ public class SwitchAccct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         String telephone = coreManager.getSelf().getTelephone();
 
-        String jValue = String.valueOf(PreferenceUtils.getInt(MyApplication.getContext(),"areCode",86));
+        String jValue = PreferenceUtils.getString(MyApplication.getContext(), "areaCode", "86");
         if (telephone.startsWith(jValue)) {
             telephone = telephone.substring(jValue.length());
         }
