@@ -109,6 +109,7 @@ public class ChatServer {
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    public final MallApi mall;
     private final HttpServer http;
 
     private ChatServer(int port) throws IOException {
@@ -116,6 +117,7 @@ public class ChatServer {
         http.createContext("/", this::serve);
         route("config", false, call -> ok(config));
         UserApi.install(this);
+        mall = MallApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */

@@ -9,10 +9,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.garribex.chat.R;
+import com.garribex.chat.fragment.MallFragment;
 import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.ui.me.SwitchAccct;
+import com.garribex.chat.ui.order.MyOrderActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -46,12 +48,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
+        addEntry(R.string.my_order, new Intent(this, MyOrderActivity.class));
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
         entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
 
         TabLayout tabLayout = findViewById(R.id.main_tabs);
+        tabFragments.add(new MallFragment());
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_mall));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_me));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -109,7 +109,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                             if (position == 0) {
                                tvPayType.setText(context.getString(R.string.change_payment));
                             } else {
-                                tvPayType.setText(context.getString(R.string.ali));
+                                tvPayType.setText(context.getString(R.string.paypal_payment));
                             }
                         })
                         .show();
