@@ -12,7 +12,10 @@ import com.garribex.chat.R;
 import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.ui.me.InviteCenterActivity;
 import com.garribex.chat.ui.me.SwitchAccct;
+import com.garribex.chat.ui.me.VipActivity;
+import com.garribex.chat.ui.me.redpacket.WalletControllerActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -46,6 +49,9 @@ public class MainActivity extends BaseActivity {
             return;
         }
         addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
+        addEntry(R.string.vip_center, new Intent(this, VipActivity.class));
+        addEntry(R.string.invite_list, new Intent(this, InviteCenterActivity.class));
+        addEntry(R.string.wallet_home, new Intent(this, WalletControllerActivity.class));
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
