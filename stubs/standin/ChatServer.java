@@ -118,6 +118,7 @@ public class ChatServer {
         route("config", false, call -> ok(config));
         UserApi.install(this);
         mall = MallApi.install(this);
+        MeApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */
