@@ -11,13 +11,16 @@ import androidx.fragment.app.Fragment;
 import com.garribex.chat.R;
 import com.garribex.chat.fragment.MallFragment;
 import com.garribex.chat.ui.account.NewRegisterActivity;
+import com.garribex.chat.ui.account.YiSxPayCodeActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.ui.dialog.EditDialog;
 import com.garribex.chat.ui.me.InviteCenterActivity;
 import com.garribex.chat.ui.me.SwitchAccct;
 import com.garribex.chat.ui.order.MyOrderActivity;
 import com.garribex.chat.ui.me.VipActivity;
 import com.garribex.chat.ui.me.redpacket.WalletControllerActivity;
+import com.garribex.chat.util.ToastUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -31,7 +34,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
     private final List<Fragment> tabFragments = new ArrayList<>();
     private final List<String> entryNames = new ArrayList<>();
-    private final List<Intent> entryIntents = new ArrayList<>();
+    private final List<Runnable> entryActions = new ArrayList<>();
     private ListView entryList;
 
     @Override
@@ -55,10 +58,16 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.vip_center, new Intent(this, VipActivity.class));
         addEntry(R.string.invite_list, new Intent(this, InviteCenterActivity.class));
         addEntry(R.string.wallet_home, new Intent(this, WalletControllerActivity.class));
+        addEntry(R.string.pay_code, () -> YiSxPayCodeActivity.start(this, coreManager.getSelf().getUserId(), "2"));
+        addEntry(R.string.edit_text, () -> {
+            EditDialog dialog = new EditDialog(this);
+            dialog.setSureListener(ToastUtil::showToast);
+            dialog.show();
+        });
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
-        entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
+        entryList.setOnItemClickListener((parent, view, position, id) -> entryActions.get(position).run());
 
         TabLayout tabLayout = findViewById(R.id.main_tabs);
         tabFragments.add(new MallFragment());
@@ -82,8 +91,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void addEntry(int name, Intent intent) {
+        addEntry(name, () -> startActivity(intent));
+    }
+
+    private void addEntry(int name, Runnable open) {
         entryNames.add(getString(name));
-        entryIntents.add(intent);
+        entryActions.add(open);
     }
 
     private void showTab(int position) {

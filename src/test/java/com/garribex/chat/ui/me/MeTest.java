@@ -207,26 +207,27 @@ public class MeTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void payCodeShowsAQrCodeOfTheGivenText() throws Exception {
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        YiSxPayCodeActivity.start(from, "weixin://wxpay/bizpayurl?pr=42", "2");
-        YiSxPayCodeActivity code = next(from, YiSxPayCodeActivity.class);
+        loginMe();
+        YiSxPayCodeActivity code = openEntry(R.string.pay_code, YiSxPayCodeActivity.class);
         assertEquals("打开微信扫一扫", text(code, R.id.nick_name_tv));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.codepay_img)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals("weixin://wxpay/bizpayurl?pr=42", new QRCodeReader().decode(image).getText());
+        assertEquals(me.userId, new QRCodeReader().decode(image).getText());
     }
 
     @Test
     public void editDialogHandsOnTheTrimmedText() {
-        EditDialog dialog = new EditDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        String[] sent = new String[1];
-        dialog.setSureListener(content -> sent[0] = content);
-        dialog.show();
+        loginMe();
+        MainActivity main = start(MainActivity.class);
+        ListView entries = main.findViewById(R.id.main_entries);
+        waitFor(() -> entries.getCount() > 0);
+        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(R.string.edit_text)));
+        EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tvMessage)).setText("  hello  ");
         dialog.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("hello", sent[0]);
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }
 
@@ -240,12 +241,17 @@ public class MeTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         ListView entries = main.findViewById(R.id.main_entries);
         waitFor(() -> entries.getCount() > 0);
-        for (int i = 0; i < entries.getCount(); i++) {
-            if (main.getString(name).equals(entries.getItemAtPosition(i))) {
-                shadowOf(entries).performItemClick(i);
-            }
-        }
+        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(name)));
         return next(main, type);
+    }
+
+    private static java.util.List<Object> entryNames(MainActivity main) {
+        ListView entries = main.findViewById(R.id.main_entries);
+        java.util.List<Object> names = new java.util.ArrayList<>();
+        for (int i = 0; i < entries.getCount(); i++) {
+            names.add(entries.getItemAtPosition(i));
+        }
+        return names;
     }
 
     /** Starts the screen that the activity started last, which must be of that type. */
