@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ChatServer {
     /** resultCode of an answer to a call without a valid access_token. */
@@ -110,12 +112,16 @@ public class ChatServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
+    // a thread a request: the IM's fetches are held open
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private ChatServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(executor);
         route("config", false, call -> ok(config));
         UserApi.install(this);
+        ImApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */
@@ -131,6 +137,7 @@ public class ChatServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     public void route(String path, boolean needsLogin, Handler handler) {

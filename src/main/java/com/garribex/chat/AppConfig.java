@@ -34,6 +34,8 @@ public class AppConfig {
     public String RECHARGE_GET;
     public String GET_TRANSFERRECORD_ADD;
     public String YSX_PAYRECHARGE;
+    public String IM_SEND;
+    public String IM_RECEIVE;
 
     // 0: no invite code, 1: required, 2: optional
     public int registerInviteCode;
@@ -80,6 +82,8 @@ public class AppConfig {
         config.RECHARGE_GET = apiUrl + "user/balance";
         config.GET_TRANSFERRECORD_ADD = apiUrl + "transfer/record/add";
         config.YSX_PAYRECHARGE = apiUrl + "pay/recharge";
+        config.IM_SEND = apiUrl + "im/send";
+        config.IM_RECEIVE = apiUrl + "im/receive";
         return config;
     }
 }

@@ -2,10 +2,15 @@ package com.garribex.chat;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import com.garribex.chat.bean.User;
+import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.util.PreferenceUtils;
 import com.garribex.chat.xmpp.XmppConnectionImpl;
+import com.solvelia.jpush.JPushUtils;
 
 /**
  * The application: holds the process-wide instance and context the screens reach statically, and the logged-in
@@ -31,6 +36,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        // registering is agreeing to the privacy policy (registration screen): a logged-in user has consented
+        JPushUtils.getInstance(this).init(CoreManager.getSelfStatus(this) != null);
+        ContextCompat.startForegroundService(this, new Intent(this, ForegroundService.class));
     }
 
     /**
@@ -41,9 +49,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Connects the logged-in user to the IM server.
+     * Connects the logged-in user to the IM server, and to push: the user has consented.
      */
     public void initMulti() {
+        JPushUtils.getInstance(this).init(true);
         XmppConnectionImpl.getInstance().login(mSelf.getUserId());
     }
 }

@@ -76,10 +76,12 @@ public abstract class AppTest {
         return answer.get().getData().getUserId();
     }
 
-    /** Registers an account, then logs the app in as it the way the app keeps a login. */
+    /** Registers the account unless it is, then logs the app in as it the way the app keeps a login. */
     protected void login(String username, String password) {
         AtomicReference<ObjectResult<LoginRegisterResult>> answer = new AtomicReference<>();
-        register(username, password);
+        if (server.accounts.values().stream().noneMatch(account -> username.equals(account.telephone))) {
+            register(username, password);
+        }
         HttpUtils.get().url(CoreManager.requireConfig(app).USER_LOGIN)
                 .params("telephone", username).params("password", Md5Util.toMD5(password))
                 .build().execute(new LoginCallback(answer));

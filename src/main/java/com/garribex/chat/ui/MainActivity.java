@@ -1,5 +1,6 @@
 package com.garribex.chat.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,15 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garribex.chat.R;
+import com.garribex.chat.fragment.HomeFragment;
 import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.ui.me.SwitchAccct;
+import com.garribex.chat.xmpp.XmppConnectionImpl;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -45,6 +49,8 @@ public class MainActivity extends BaseActivity {
             finish();
             return;
         }
+        XmppConnectionImpl.getInstance().login(coreManager.getSelf().getUserId());
+        tabFragments.add(0, new HomeFragment());
         addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
 
         entryList = findViewById(R.id.main_entries);
@@ -52,6 +58,7 @@ public class MainActivity extends BaseActivity {
         entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
 
         TabLayout tabLayout = findViewById(R.id.main_tabs);
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_message));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_me));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -79,9 +86,27 @@ public class MainActivity extends BaseActivity {
         boolean isEntries = position >= tabFragments.size();
         entryList.setVisibility(isEntries ? View.VISIBLE : View.GONE);
         findViewById(R.id.main_content).setVisibility(isEntries ? View.GONE : View.VISIBLE);
-        if (!isEntries) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_content, tabFragments.get(position)).commitNow();
+        // the tabs' fragments stay, hidden when another tab shows
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabFragments.size(); i++) {
+            Fragment fragment = tabFragments.get(i);
+            if (i == position) {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.main_content, fragment);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
+        transaction.commitNow();
+    }
+
+    /**
+     * Opens the QR code scan.
+     */
+    public static void requestQrCodeScan(Activity activity) {
+        activity.startActivity(new Intent(activity, QrCodeScanActivity.class));
     }
 }

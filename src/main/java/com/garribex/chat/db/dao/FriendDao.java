@@ -1,0 +1,46 @@
+package com.garribex.chat.db.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garribex.chat.db.SQLiteHelper;
+
+/**
+ * Each user's conversations with a friend, in the table "friend": the last message and how many are unread.
+ */
+public class FriendDao {
+    private static final FriendDao INSTANCE = new FriendDao();
+
+    public static FriendDao getInstance() {
+        return INSTANCE;
+    }
+
+    public int getMsgUnReadNumTotal(String ownerId) {
+        try (Cursor cursor = SQLiteHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT SUM(unReadNum) FROM friend WHERE ownerId = ?", new String[]{ownerId})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /**
+     * Keeps the conversation's last message.
+     */
+    public void updateFriendContent(String ownerId, String friendId, String content, int type, long timeSend) {
+        SQLiteDatabase db = SQLiteHelper.getInstance().getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("content", content);
+        values.put("type", type);
+        values.put("timeSend", timeSend);
+        if (db.update("friend", values, "ownerId = ? AND userId = ?", new String[]{ownerId, friendId}) == 0) {
+            values.put("ownerId", ownerId);
+            values.put("userId", friendId);
+            db.insert("friend", null, values);
+        }
+    }
+
+    public void markUserMessageUnRead(String ownerId, String friendId) {
+        SQLiteHelper.getInstance().getWritableDatabase().execSQL(
+                "UPDATE friend SET unReadNum = unReadNum + 1 WHERE ownerId = ? AND userId = ?", new Object[]{ownerId, friendId});
+    }
+}
