@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.garribex.chat.ui.MainActivity;
+import com.solvelia.jpush.JPushService;
 import com.solvelia.jpush.JPushUtils;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Jobs C2-C4: push with the user's consent, the foreground service the app starts, and the restart broadcast.
+ * Jobs C2-C4: push with the user's consent and its declared service, the foreground service the app starts, and the restart broadcast.
  */
 public class PushAndServicesTest extends AppTest {
 
@@ -39,6 +41,7 @@ public class PushAndServicesTest extends AppTest {
         assertTrue(JCollectionAuth.getAuth(app));
         assertFalse(JPushUtils.getInstance(app).getRegistrationID().isEmpty());
         assertFalse(JPushUtils.getInstance(app).isPushStopped());
+        app.getPackageManager().getServiceInfo(new ComponentName(app, JPushService.class), 0);
     }
 
     @Test
