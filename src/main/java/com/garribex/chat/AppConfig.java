@@ -36,6 +36,8 @@ public class AppConfig {
     public String YSX_PAYRECHARGE;
     public String CONSUMERECORD_GET;
     public String UPDATE_PAY_PASSWORD;
+    public String IM_SEND;
+    public String IM_RECEIVE;
 
     // 0: no invite code, 1: required, 2: optional
     public int registerInviteCode;
@@ -84,6 +86,8 @@ public class AppConfig {
         config.YSX_PAYRECHARGE = apiUrl + "pay/recharge";
         config.CONSUMERECORD_GET = apiUrl + "user/consume/record";
         config.UPDATE_PAY_PASSWORD = apiUrl + "user/pay/password";
+        config.IM_SEND = apiUrl + "im/send";
+        config.IM_RECEIVE = apiUrl + "im/receive";
         return config;
     }
 }

@@ -49,7 +49,7 @@ public class MallTest extends AppTest {
     @Test
     public void mallTabShowsTheBannerAndOneTabPerType() {
         login("buyer01", "secret1");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMall();
         waitFor(() -> main.findViewById(R.id.tabLayout) != null && ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout types = main.findViewById(R.id.tabLayout);
         assertEquals("服饰", types.getTabAt(1).getText());
@@ -64,7 +64,7 @@ public class MallTest extends AppTest {
             addGood("9" + i, "1");
         }
         login("buyer01", "secret1");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMall();
         RecyclerView goods = goodsList(main, 20);
         View refresh = main.findViewById(R.id.refresh);
         goods.scrollToPosition(19);
@@ -234,6 +234,15 @@ public class MallTest extends AppTest {
     }
 
     /** The goods list of the mall's first type, once it shows the given count. */
+    /** Starts the main screen and picks its mall tab. */
+    private static MainActivity openMall() {
+        MainActivity main = start(MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        waitFor(() -> tabs.getTabCount() > 2);
+        tabs.getTabAt(1).select();
+        return main;
+    }
+
     private static RecyclerView goodsList(MainActivity main, int count) {
         waitFor(() -> main.findViewById(R.id.recyclerView) != null);
         RecyclerView goods = main.findViewById(R.id.recyclerView);
@@ -242,7 +251,7 @@ public class MallTest extends AppTest {
     }
 
     private static MallGoodInfoActivity openGood(int row) {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMall();
         goodsList(main, 3).findViewHolderForAdapterPosition(row).itemView.performClick();
         return start(MallGoodInfoActivity.class, shadowOf(main).getNextStartedActivity());
     }
