@@ -116,6 +116,7 @@ public class ChatServer {
         http.createContext("/", this::serve);
         route("config", false, call -> ok(config));
         UserApi.install(this);
+        NoteApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */

@@ -3,6 +3,7 @@ package com.garribex.chat;
 import android.app.Application;
 import android.content.Context;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.garribex.chat.bean.User;
 import com.garribex.chat.util.PreferenceUtils;
 import com.garribex.chat.xmpp.XmppConnectionImpl;
@@ -13,6 +14,7 @@ import com.garribex.chat.xmpp.XmppConnectionImpl;
  */
 public class MyApplication extends Application {
     private static MyApplication INSTANCE;
+    private HttpProxyCacheServer proxy;
 
     // 1 once the user has logged out
     public int mUserStatus;
@@ -25,6 +27,17 @@ public class MyApplication extends Application {
 
     public static Context getContext() {
         return INSTANCE;
+    }
+
+    /**
+     * The video cache that streams remote videos to the players and keeps them.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        MyApplication app = (MyApplication) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer(app);
+        }
+        return app.proxy;
     }
 
     @Override

@@ -8,11 +8,15 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.garribex.chat.R;
+import com.garribex.chat.bean.NoteInfoModel;
 import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.ui.me.SwitchAccct;
+import com.garribex.chat.ui.note.NoteDetailActivity;
+import com.garribex.chat.ui.note.NoteListActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -46,10 +50,12 @@ public class MainActivity extends BaseActivity {
             return;
         }
         addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
+        addEntry(R.string.my_notes, new Intent(this, NoteListActivity.class));
+        addEntry(R.string.send_note, new Intent(this, NoteListActivity.class).putExtra("IS_SEND_COLLECTION", true));
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
-        entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
+        entryList.setOnItemClickListener((parent, view, position, id) -> startActivityForResult(entryIntents.get(position), position));
 
         TabLayout tabLayout = findViewById(R.id.main_tabs);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_me));
@@ -73,6 +79,17 @@ public class MainActivity extends BaseActivity {
     private void addEntry(int name, Intent intent) {
         entryNames.add(getString(name));
         entryIntents.add(intent);
+    }
+
+    /**
+     * A note picked to send opens as its receiver sees it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("databook")) {
+            NoteDetailActivity.start(this, JSON.parseObject(data.getStringExtra("databook"), NoteInfoModel.class).noteId);
+        }
     }
 
     private void showTab(int position) {

@@ -23,6 +23,7 @@ import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.xuan.xuanhttplibrary.okhttp.callback.ListCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
+import com.xuan.xuanhttplibrary.okhttp.result.Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +122,6 @@ public class NoteListActivity extends BaseActivity {
                         dialog.show();
                     }
                 } else {
-                    // Only this request code, 0x555, makes onActivityResult reload the list.
                     NoteEditActivity.start(NoteListActivity.this, item, 0x555);
                 }
             }
@@ -207,7 +207,7 @@ public class NoteListActivity extends BaseActivity {
                         // indexOf looks for the item in the current data. If a refresh replaced
                         // the list meanwhile, i is -1 and nothing is removed.
                         int i = adapter.getData().indexOf(item);
-                        if (i >= 0) {
+                        if (Result.checkSuccess(mContext, result) && i >= 0) {
                             adapter.remove(i);
                         }
                     }
@@ -229,7 +229,7 @@ public class NoteListActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 0x555) {
+        if (requestCode == 0x555 || requestCode == 0x666) {
             refreshView.setRefreshing(true);
             page = 0;
             loadMore();
