@@ -63,6 +63,8 @@ public class EasyPhotosActivity extends Activity {
         root.addView(done, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
+        grid.setHorizontalSpacing(4);
+        grid.setVerticalSpacing(4);
         adapter = new Adapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> toggle(photos.get(position)));
@@ -137,9 +139,10 @@ public class EasyPhotosActivity extends Activity {
             FrameLayout tile = (FrameLayout) convertView;
             if (tile == null) {
                 tile = new FrameLayout(parent.getContext());
-                tile.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getWidth() / 3));
+                tile.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().widthPixels / 3));
                 ImageView image = new ImageView(parent.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                image.setBackgroundColor(0xFFDDDDDD);
                 tile.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 TextView mark = new TextView(parent.getContext());
                 mark.setTextColor(Color.WHITE);
