@@ -125,6 +125,7 @@ public class ChatServer {
         mall = MallApi.install(this);
         MeApi.install(this);
         ImApi.install(this);
+        NoteApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */

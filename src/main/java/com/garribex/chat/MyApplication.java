@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.garribex.chat.bean.User;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.util.PreferenceUtils;
@@ -18,6 +19,7 @@ import com.solvelia.jpush.JPushUtils;
  */
 public class MyApplication extends Application {
     private static MyApplication INSTANCE;
+    private HttpProxyCacheServer proxy;
 
     // 1 once the user has logged out
     public int mUserStatus;
@@ -30,6 +32,17 @@ public class MyApplication extends Application {
 
     public static Context getContext() {
         return INSTANCE;
+    }
+
+    /**
+     * The video cache that streams remote videos to the players and keeps them.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        MyApplication app = (MyApplication) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer(app);
+        }
+        return app.proxy;
     }
 
     @Override

@@ -10,9 +10,11 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSON;
 import com.garribex.chat.R;
 import com.garribex.chat.fragment.MallFragment;
 import com.garribex.chat.fragment.HomeFragment;
+import com.garribex.chat.bean.NoteInfoModel;
 import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.account.YiSxPayCodeActivity;
 import com.garribex.chat.ui.base.BaseActivity;
@@ -25,6 +27,8 @@ import com.garribex.chat.ui.me.VipActivity;
 import com.garribex.chat.ui.me.redpacket.WalletControllerActivity;
 import com.garribex.chat.util.ToastUtil;
 import com.garribex.chat.xmpp.XmppConnectionImpl;
+import com.garribex.chat.ui.note.NoteDetailActivity;
+import com.garribex.chat.ui.note.NoteListActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -39,6 +43,7 @@ public class MainActivity extends BaseActivity {
     private final List<Fragment> tabFragments = new ArrayList<>();
     private final List<String> entryNames = new ArrayList<>();
     private final List<Runnable> entryActions = new ArrayList<>();
+    private static final int REQUEST_SEND_NOTE = 1;
     private ListView entryList;
 
     @Override
@@ -69,6 +74,9 @@ public class MainActivity extends BaseActivity {
             dialog.setSureListener(ToastUtil::showToast);
             dialog.show();
         });
+        addEntry(R.string.my_notes, new Intent(this, NoteListActivity.class));
+        addEntry(R.string.send_note, () -> startActivityForResult(
+                new Intent(this, NoteListActivity.class).putExtra("IS_SEND_COLLECTION", true), REQUEST_SEND_NOTE));
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
@@ -104,6 +112,17 @@ public class MainActivity extends BaseActivity {
     private void addEntry(int name, Runnable open) {
         entryNames.add(getString(name));
         entryActions.add(open);
+    }
+
+    /**
+     * A note picked to send opens as its receiver sees it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SEND_NOTE && resultCode == RESULT_OK && data != null) {
+            NoteDetailActivity.start(this, JSON.parseObject(data.getStringExtra("databook"), NoteInfoModel.class).noteId);
+        }
     }
 
     private void showTab(int position) {
