@@ -4,6 +4,8 @@
 package com.xuan.xuanhttplibrary.okhttp.result;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -14,14 +16,15 @@ public class Result {
     private String resultMsg;
 
     /**
-     * True for a successful answer; otherwise toasts the server's message and returns false.
+     * True for a successful answer; otherwise toasts the server's message (on the main thread, so any thread may
+     * ask) and returns false.
      */
     public static boolean checkSuccess(Context ctx, Result result) {
         if (result != null && result.getResultCode() == CODE_SUCCESS) {
             return true;
         }
         if (ctx != null && result != null && !TextUtils.isEmpty(result.getResultMsg())) {
-            Toast.makeText(ctx, result.getResultMsg(), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(ctx, result.getResultMsg(), Toast.LENGTH_SHORT).show());
         }
         return false;
     }
