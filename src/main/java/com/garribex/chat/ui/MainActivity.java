@@ -1,38 +1,92 @@
 package com.garribex.chat.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSON;
 import com.garribex.chat.R;
+import com.garribex.chat.fragment.MallFragment;
+import com.garribex.chat.fragment.HomeFragment;
+import com.garribex.chat.bean.NoteInfoModel;
+import com.garribex.chat.ui.account.NewRegisterActivity;
+import com.garribex.chat.ui.account.YiSxPayCodeActivity;
+import com.garribex.chat.ui.base.BaseActivity;
+import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.ui.dialog.EditDialog;
+import com.garribex.chat.ui.me.InviteCenterActivity;
+import com.garribex.chat.ui.me.SwitchAccct;
+import com.garribex.chat.ui.order.MyOrderActivity;
+import com.garribex.chat.ui.me.VipActivity;
+import com.garribex.chat.ui.me.redpacket.WalletControllerActivity;
+import com.garribex.chat.util.ToastUtil;
+import com.garribex.chat.xmpp.XmppConnectionImpl;
+import com.garribex.chat.ui.note.NoteDetailActivity;
+import com.garribex.chat.ui.note.NoteListActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: one tab per main fragment, and a last tab with the list of entries that open the other screens.
+ * The launcher and main screen. It loads the server's config, then sends a user who is not logged in to
+ * registration; a logged-in user gets one tab per main fragment, and a last tab with the list of entries that
+ * open the other screens.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
     private final List<Fragment> tabFragments = new ArrayList<>();
     private final List<String> entryNames = new ArrayList<>();
-    private final List<Intent> entryIntents = new ArrayList<>();
+    private final List<Runnable> entryActions = new ArrayList<>();
+    private static final int REQUEST_SEND_NOTE = 1;
     private ListView entryList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        CoreManager.loadConfig(this, this::onConfigLoaded);
+    }
+
+    private void onConfigLoaded() {
+        if (isFinishing()) {
+            return;
+        }
+        if (coreManager.getSelf() == null) {
+            startActivity(new Intent(this, NewRegisterActivity.class));
+            finish();
+            return;
+        }
+        XmppConnectionImpl.getInstance().login(coreManager.getSelf().getUserId());
+        addEntry(R.string.switch_account, new Intent(this, SwitchAccct.class));
+        addEntry(R.string.my_order, new Intent(this, MyOrderActivity.class));
+        addEntry(R.string.vip_center, new Intent(this, VipActivity.class));
+        addEntry(R.string.invite_list, new Intent(this, InviteCenterActivity.class));
+        addEntry(R.string.wallet_home, new Intent(this, WalletControllerActivity.class));
+        addEntry(R.string.pay_code, () -> YiSxPayCodeActivity.start(this, coreManager.getSelf().getUserId(), "2"));
+        addEntry(R.string.edit_text, () -> {
+            EditDialog dialog = new EditDialog(this);
+            dialog.setSureListener(ToastUtil::showToast);
+            dialog.show();
+        });
+        addEntry(R.string.my_notes, new Intent(this, NoteListActivity.class));
+        addEntry(R.string.send_note, () -> startActivityForResult(
+                new Intent(this, NoteListActivity.class).putExtra("IS_SEND_COLLECTION", true), REQUEST_SEND_NOTE));
+
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
-        entryList.setOnItemClickListener((parent, view, position, id) -> startActivity(entryIntents.get(position)));
+        entryList.setOnItemClickListener((parent, view, position, id) -> entryActions.get(position).run());
 
         TabLayout tabLayout = findViewById(R.id.main_tabs);
+        tabFragments.add(new HomeFragment());
+        tabFragments.add(new MallFragment());
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_message));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_mall));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_me));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -52,17 +106,50 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void addEntry(int name, Intent intent) {
+        addEntry(name, () -> startActivity(intent));
+    }
+
+    private void addEntry(int name, Runnable open) {
         entryNames.add(getString(name));
-        entryIntents.add(intent);
+        entryActions.add(open);
+    }
+
+    /**
+     * A note picked to send opens as its receiver sees it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SEND_NOTE && resultCode == RESULT_OK && data != null) {
+            NoteDetailActivity.start(this, JSON.parseObject(data.getStringExtra("databook"), NoteInfoModel.class).noteId);
+        }
     }
 
     private void showTab(int position) {
         boolean isEntries = position >= tabFragments.size();
         entryList.setVisibility(isEntries ? View.VISIBLE : View.GONE);
         findViewById(R.id.main_content).setVisibility(isEntries ? View.GONE : View.VISIBLE);
-        if (!isEntries) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_content, tabFragments.get(position)).commitNow();
+        // the tabs' fragments stay, hidden when another tab shows
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabFragments.size(); i++) {
+            Fragment fragment = tabFragments.get(i);
+            if (i == position) {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.main_content, fragment);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
+        transaction.commitNow();
+    }
+
+    /**
+     * Opens the QR code scan.
+     */
+    public static void requestQrCodeScan(Activity activity) {
+        activity.startActivity(new Intent(activity, QrCodeScanActivity.class));
     }
 }
