@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenretix.sdk.wepay.ui.activity.AuthenticationActivity;
@@ -125,5 +123,40 @@ public class WalletFlowsTest extends WalletTestBase {
         assertFalse(new File(certificate).exists());
         evoke("RECHARGE", 100);
         assertEquals(CertificateActivity.class.getName(), next(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void addCardAfterPasswordCheckAndSmsCode() throws Exception {
+        server.setPassword(WALLET, PASSWORD);
+        installCertificate();
+        Intent check = new Intent(host, com.fenretix.sdk.wepay.ui.activity.CheckPwdActivity.class)
+                .putExtra("sourceType", 1).putExtra("businessCode", "RECHARGE");
+        com.fenretix.sdk.wepay.ui.activity.CheckPwdActivity password = open(com.fenretix.sdk.wepay.ui.activity.CheckPwdActivity.class, check);
+        type(password.getWindow().getDecorView(), "135792");
+        Intent add = next(password);
+        com.fenretix.sdk.wepay.ui.activity.AddBankCardActivity form = open(com.fenretix.sdk.wepay.ui.activity.AddBankCardActivity.class, add);
+        form.getBinding().getData().getBankName1().set("6217000011113333");
+        form.getBinding().getData().getPhone().set(MOBILE);
+        idle();
+        assertFalse(form.findViewById(R.id.add).isEnabled());
+        form.findViewById(R.id.iv_check).performClick();
+        idle();
+        form.findViewById(R.id.add).performClick();
+        Intent sms = next(form);
+        com.fenretix.sdk.wepay.ui.activity.AuthenticationPhoneActivity code = open(com.fenretix.sdk.wepay.ui.activity.AuthenticationPhoneActivity.class, sms);
+        code.getMsgCode().set("000000".equals(server.lastSmsCode(MOBILE)) ? "111111" : "000000");
+        idle();
+        code.findViewById(R.id.next).performClick();
+        Dialog wrong = waitForDialog(null);
+        assertEquals(0, server.cardCount(WALLET));
+        wrong.dismiss();
+        code.findViewById(R.id.send).performClick();
+        waitFor(() -> code.isSend().get());
+        code.getMsgCode().set(server.lastSmsCode(MOBILE));
+        idle();
+        code.findViewById(R.id.next).performClick();
+        Intent result = next(code);
+        assertEquals("你已添加建设银行储蓄卡", result.getStringExtra("contentText"));
+        assertEquals(1, server.cardCount(WALLET));
     }
 }
