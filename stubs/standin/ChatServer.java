@@ -95,6 +95,8 @@ public class ChatServer {
         public int isWithdrawToAdmin = 1;
         public int cannotCreateGroup;
         public int cannotSearchFriend;
+        // the RTC stand-in's project (io.agora.rtc); it takes no token
+        public String agoraAppId = "standin-rtc";
     }
 
     private static class Route {

@@ -51,6 +51,9 @@ public class AppConfig {
     public int isWithdrawToAdmin;
     public int cannotCreateGroup;
     public int cannotSearchFriend;
+    // the video calls' RTC project, and its token (none when the project takes none)
+    public String agoraAppId = "";
+    public String agoraToken = "";
 
     /**
      * @param flagsJson the server's last config answer, or null before the first one

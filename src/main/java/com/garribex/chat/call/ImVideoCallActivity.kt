@@ -160,6 +160,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
 
         // The peer leaving always ends this screen, whichever side hung up.
         override fun onUserOffline(uid: Int, reason: Int) {
+            JitsistateMachine.isInCalling = false
             onRemoteUserLeft()
             reallyFinish()
         }
@@ -377,7 +378,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
             }
             RtcEngine.destroy()
             mRtcEngine = null
-            task.cancel()
+            timer.cancel()
             callingOften = 0
             ringStop()
         }
@@ -392,7 +393,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
         // Leaving the screen while the call is still live opens the floating window. A pause
         // caused by the float button is skipped, since that button opened the window already. The
         // flag is cleared afterwards, so the next pause counts as a system one.
-        if (!isRellyFinish && !isManual) {
+        if (!isRellyFinish && !isManual && remoteUid != 0) {
             // Below O the overlay permission is checked first. On O and above the window is added
             // directly, and initWindow catches a failed addView.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -713,6 +714,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
         // Only minutes and seconds are shown, which is why the caller limits this to calls under
         // one hour.
         val simpleDateFormat = SimpleDateFormat("mm:ss")//初始化Formatter的转换格式。
+        simpleDateFormat.timeZone = java.util.TimeZone.getTimeZone("UTC")
         formatTimeStamp = simpleDateFormat.format(Date(tiem))
         return formatTimeStamp
     }
@@ -786,7 +788,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
                 appId,
                 myToken,
                 CallManager.RECEIVE_CALL,
-                "邀请你进行语音通话...",
+                "邀请你进行视频通话...",
                 null,
                 true
             )//显示反馈通知
@@ -799,8 +801,8 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
         runOnUiThread {
             // The per-second clock starts and the no-answer timeout is cancelled below, so a
             // connected call is not ended at 30 s.
-            timer.schedule(task2, 0, 1000)
             startTime = System.currentTimeMillis()
+            timer.schedule(task2, 0, 1000)
 
             ringStop()
 

@@ -28,7 +28,11 @@ public class AvatarHelper {
     }
 
     public void displayAvatar(String userId, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(getAvatarUrl(userId, true))
+        displayAvatar(userId, imageView, true);
+    }
+
+    public void displayAvatar(String userId, ImageView imageView, boolean isThumb) {
+        Glide.with(imageView.getContext()).load(getAvatarUrl(userId, isThumb))
                 .placeholder(R.drawable.avatar_normal).error(R.drawable.avatar_normal).into(imageView);
     }
 

@@ -9,6 +9,7 @@ import com.garribex.chat.MyApplication;
 import com.garribex.chat.bean.UserStatus;
 import com.garribex.chat.bean.message.ChatMessage;
 import com.garribex.chat.broadcast.MsgBroadcast;
+import com.garribex.chat.call.CallManager;
 import com.garribex.chat.db.dao.ChatMessageDao;
 import com.garribex.chat.db.dao.FriendDao;
 import com.garribex.chat.ui.base.CoreManager;
@@ -42,6 +43,7 @@ public class XmppConnectionImpl {
     public void login(String userId) {
         mLoginUserId = userId;
         mResource = UUID.randomUUID().toString();
+        CallManager.listen();
         receive(mResource);
     }
 

@@ -2,7 +2,7 @@ package com.garribex.chat.bean.message;
 
 /**
  * One IM message. type tells what it is (e.g. 110 call invite, 112 answer, 113 hang-up); timeSend is in
- * seconds; isMySend marks a message the logged-in user sent.
+ * seconds; isMySend marks a message the logged-in user sent; timeLen is an ended call's length in seconds.
  */
 public class ChatMessage {
     private int type;
@@ -14,6 +14,7 @@ public class ChatMessage {
     private String filePath;
     private String objectId;
     private long timeSend;
+    private int timeLen;
     private boolean isMySend;
 
     public int getType() {
@@ -86,6 +87,14 @@ public class ChatMessage {
 
     public void setTimeSend(long timeSend) {
         this.timeSend = timeSend;
+    }
+
+    public int getTimeLen() {
+        return timeLen;
+    }
+
+    public void setTimeLen(int timeLen) {
+        this.timeLen = timeLen;
     }
 
     public boolean isMySend() {
