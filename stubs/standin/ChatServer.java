@@ -114,6 +114,7 @@ public class ChatServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     public final MallApi mall;
+    public final WalletApi wallet;
     private final HttpServer http;
     // a thread a request: the IM's fetches are held open
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -128,6 +129,7 @@ public class ChatServer {
         MeApi.install(this);
         ImApi.install(this);
         NoteApi.install(this);
+        wallet = WalletApi.install(this);
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: any free port). */

@@ -68,6 +68,7 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.vip_center, new Intent(this, VipActivity.class));
         addEntry(R.string.invite_list, new Intent(this, InviteCenterActivity.class));
         addEntry(R.string.wallet_home, new Intent(this, WalletControllerActivity.class));
+        addEntry(R.string.wepay_wallet, new Intent(this, com.welmebex.wepay.ui.activity.StartActivity.class));
         addEntry(R.string.pay_code, () -> YiSxPayCodeActivity.start(this, coreManager.getSelf().getUserId(), "2"));
         addEntry(R.string.edit_text, () -> {
             EditDialog dialog = new EditDialog(this);
