@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
+import com.garribex.chat.AppConfig;
 import com.garribex.chat.R;
+import com.garribex.chat.bean.User;
+import com.garribex.chat.call.CallManager;
+import com.garribex.chat.call.ImVideoCallActivity;
 import com.garribex.chat.fragment.MallFragment;
 import com.garribex.chat.fragment.HomeFragment;
 import com.garribex.chat.bean.NoteInfoModel;
@@ -25,7 +29,6 @@ import com.garribex.chat.ui.me.SwitchAccct;
 import com.garribex.chat.ui.order.MyOrderActivity;
 import com.garribex.chat.ui.me.VipActivity;
 import com.garribex.chat.ui.me.redpacket.WalletControllerActivity;
-import com.garribex.chat.util.ToastUtil;
 import com.garribex.chat.xmpp.XmppConnectionImpl;
 import com.garribex.chat.ui.note.NoteDetailActivity;
 import com.garribex.chat.ui.note.NoteListActivity;
@@ -69,9 +72,9 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.invite_list, new Intent(this, InviteCenterActivity.class));
         addEntry(R.string.wallet_home, new Intent(this, WalletControllerActivity.class));
         addEntry(R.string.pay_code, () -> YiSxPayCodeActivity.start(this, coreManager.getSelf().getUserId(), "2"));
-        addEntry(R.string.edit_text, () -> {
+        addEntry(R.string.video_call, () -> {
             EditDialog dialog = new EditDialog(this);
-            dialog.setSureListener(ToastUtil::showToast);
+            dialog.setSureListener(this::callUser);
             dialog.show();
         });
         addEntry(R.string.my_notes, new Intent(this, NoteListActivity.class));
@@ -103,6 +106,17 @@ public class MainActivity extends BaseActivity {
             }
         });
         showTab(0);
+    }
+
+    /**
+     * Video-calls the user of the given id, on a channel of its own.
+     */
+    private void callUser(String friendUid) {
+        User self = coreManager.getSelf();
+        AppConfig config = coreManager.getConfig();
+        ImVideoCallActivity.Companion.start(this, self.getUserId(), friendUid, self.getNickName(), friendUid,
+                self.getUserId() + "_" + friendUid + "_" + System.currentTimeMillis(),
+                config.agoraAppId, config.agoraToken, CallManager.CALL);
     }
 
     private void addEntry(int name, Intent intent) {

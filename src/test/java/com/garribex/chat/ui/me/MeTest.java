@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
+import com.garribex.chat.call.CallManager;
+import com.garribex.chat.call.ImVideoCallActivity;
 import com.garribex.chat.ui.MainActivity;
 import com.garribex.chat.ui.account.YiSxPayCodeActivity;
 import com.garribex.chat.ui.base.CoreManager;
@@ -218,17 +220,21 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void editDialogHandsOnTheTrimmedText() {
+    public void editDialogHandsOnTheTrimmedTextToCallThatUser() {
+        String bobId = register("bobby01", "secret2");
         loginMe();
         MainActivity main = start(MainActivity.class);
         ListView entries = main.findViewById(R.id.main_entries);
         waitFor(() -> entries.getCount() > 0);
-        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(R.string.edit_text)));
+        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(R.string.video_call)));
         EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.tvMessage)).setText("  hello  ");
+        ((EditText) dialog.findViewById(R.id.tvMessage)).setText("  " + bobId + "  ");
         dialog.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(bobId, call.getStringExtra("friendUid"));
+        assertEquals(CallManager.CALL, call.getIntExtra("callOrReceive", 0));
     }
 
     private void loginMe() {
