@@ -74,13 +74,15 @@ public class XmppConnectionImpl {
 
     private void receive(String resource) {
         Context context = MyApplication.getContext();
+        String userId = mLoginUserId;
         HttpUtils.get().url(CoreManager.requireConfig(context).IM_RECEIVE)
                 .params("access_token", accessToken(context))
                 .params("resource", resource)
                 .build().execute(new ListCallback<ChatMessage>(ChatMessage.class) {
                     @Override
                     public void onResponse(ArrayResult<ChatMessage> result) {
-                        if (!resource.equals(mResource)) {
+                        boolean current = resource.equals(mResource);
+                        if (!current && !(userId.equals(mLoginUserId) && result.getData() != null)) {
                             return;
                         }
                         if (result.getResultCode() != Result.CODE_SUCCESS) {
@@ -88,10 +90,13 @@ public class XmppConnectionImpl {
                             MsgBroadcast.broadcastNotAuthorized(context);
                             return;
                         }
+                        // what an earlier connection of this user took still is this user's
                         for (ChatMessage message : result.getData()) {
                             onMessage(context, message);
                         }
-                        receive(resource);
+                        if (current) {
+                            receive(resource);
+                        }
                     }
 
                     @Override
