@@ -11,7 +11,7 @@ import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 import io.reactivex.functions.Consumer
 
 //充值回调
-internal class DepositResultConsumer(private val walletPay: WalletPay, private val activity: Activity) :
+internal class DepositResultConsumer(val walletPay: WalletPay, val activity: Activity) :
 		Consumer<Beans.DepositResult> {
 	/**
 	 * Maps the recharge query result to exactly one walletPayCallback call, except code EJ0000302,

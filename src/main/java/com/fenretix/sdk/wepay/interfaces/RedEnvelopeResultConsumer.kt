@@ -14,8 +14,8 @@ import io.reactivex.functions.Consumer
  * 红包回调查询
  */
 internal class RedEnvelopeResultConsumer(
-    private val walletPay: WalletPay,
-    private val activity: Activity
+    val walletPay: WalletPay,
+    val activity: Activity
 ) : Consumer<Beans.RedEnvelopeResult> {
 	/**
 	 * Unlike recharge, success here means orderStatus SEND, and every other unknown state reports

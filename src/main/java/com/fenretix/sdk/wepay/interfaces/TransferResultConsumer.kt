@@ -11,8 +11,8 @@ import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 import io.reactivex.functions.Consumer
 
 internal class TransferResultConsumer(
-    private val walletPay: WalletPay,
-    private val activity: Activity
+    val walletPay: WalletPay,
+    val activity: Activity
 ) : Consumer<Beans.TransferResult> {
 	/**
 	 * Reads transferStatus, not orderStatus; SEND counts as success, and any other unknown value,

@@ -14,7 +14,7 @@ internal class ValidateTokenActivityReference(pay: WalletPay) : MutablePropertyR
 		return (this.receiver as WalletPay).mActivity
 	}
 
-	override fun getName(): String {
+	override val name: String get() {
 		return "mActivity"
 	}
 
@@ -28,9 +28,9 @@ internal class ValidateTokenActivityReference(pay: WalletPay) : MutablePropertyR
 	}
 
 	/**
-	 * value must be an Activity or null, or the cast throws.
+	 * value must be an Activity, or the cast throws.
 	 */
 	override fun set(value: Any?) {
-		(this.receiver as WalletPay).mActivity = value as Activity?
+		(this.receiver as WalletPay).mActivity = value as Activity
 	}
 }

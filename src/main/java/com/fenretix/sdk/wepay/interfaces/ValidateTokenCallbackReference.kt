@@ -13,7 +13,7 @@ internal class ValidateTokenCallbackReference(pay: WalletPay) : MutablePropertyR
 		return (this.receiver as WalletPay).walletPayCallback
 	}
 
-	override fun getName(): String {
+	override val name: String get() {
 		return "walletPayCallback"
 	}
 

@@ -75,7 +75,7 @@ class WalletPay private constructor() {
         fun callback(source: String, status: String, errorMessage: String?)
     }
 
-    private lateinit var mActivity: Activity
+    lateinit var mActivity: Activity
     lateinit var walletPayCallback: WalletPayCallback
     private var mDialog: LoadingDialog? = null
     private var phoneNumber: String? = ""

@@ -11,8 +11,8 @@ import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 import io.reactivex.functions.Consumer
 
 internal class WithdrawResultConsumer(
-    private val walletPay: WalletPay,
-    private val activity: Activity
+    val walletPay: WalletPay,
+    val activity: Activity
 ) : Consumer<Beans.WithdrawResult> {
 	/**
 	 * Compares withholdingStatus against DepositStatus names and always reports under WITHHOLDING.
