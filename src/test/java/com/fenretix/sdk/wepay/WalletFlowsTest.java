@@ -2,6 +2,7 @@ package com.fenretix.sdk.wepay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenretix.sdk.wepay.ui.activity.AddBankCardActivity;
 import com.fenretix.sdk.wepay.ui.activity.AuthenticationActivity;
+import com.fenretix.sdk.wepay.ui.activity.AuthenticationPhoneActivity;
 import com.fenretix.sdk.wepay.ui.activity.BankCardActivity;
 import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
+import com.fenretix.sdk.wepay.ui.activity.CheckPwdActivity;
+import com.fenretix.sdk.wepay.ui.activity.FindPasswordActivity;
 import com.fenretix.sdk.wepay.ui.activity.HtcjActivity;
 import com.fenretix.sdk.wepay.ui.activity.SetPwdActivity;
 import com.fenretix.sdk.wepay.ui.activity.SettingActivity;
@@ -158,5 +163,69 @@ public class WalletFlowsTest extends WalletTestBase {
         Intent result = next(code);
         assertEquals("你已添加建设银行储蓄卡", result.getStringExtra("contentText"));
         assertEquals(1, server.cardCount(WALLET));
+    }
+
+    @Test
+    public void wrongSmsCodeKeepsTheIdentityScreen() throws Exception {
+        installCertificate();
+        evoke("RECHARGE", 100);
+        AuthenticationActivity identity = open(AuthenticationActivity.class, next(host));
+        identity.binding.send.performClick();
+        waitFor(() -> !identity.binding.send.isEnabled());
+        identity.binding.edIdNum.setText(ID_CARD);
+        identity.binding.getData().getMsgCode().set("000000".equals(server.lastSmsCode(MOBILE)) ? "111111" : "000000");
+        idle();
+        identity.binding.install.performClick();
+        Dialog wrong = waitForDialog(null);
+        assertEquals("验证码错误", ((TextView) wrong.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertFalse(identity.isFinishing());
+    }
+
+    @Test
+    public void addingACardFromThePayDialogChecksThePassword() throws Exception {
+        server.setPassword(WALLET, PASSWORD);
+        installCertificate();
+        evoke("RECHARGE", 100);
+        Dialog dialog = waitForDialog(null);
+        TextView add = dialog.findViewById(R.id.bank_num);
+        assertEquals("新增绑卡", add.getText().toString());
+        add.performClick();
+        CheckPwdActivity check = open(CheckPwdActivity.class, next(host));
+        type(check.getWindow().getDecorView(), "135790");
+        Dialog wrong = waitForDialog(dialog);
+        assertEquals("支付密码错误", ((TextView) wrong.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(check).getNextStartedActivity());
+        type(check.getWindow().getDecorView(), "135792");
+        assertEquals(AddBankCardActivity.class.getName(), next(check).getComponent().getClassName());
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsSetAgainAfterIdCardBoundCardAndSms() throws Exception {
+        server.setPassword(WALLET, PASSWORD);
+        server.addCard(WALLET, "6222020200112233445", MOBILE, "DEBIT_CARD");
+        installCertificate();
+        evoke("RECHARGE", 100);
+        waitForDialog(null).findViewById(R.id.forget_password).performClick();
+        FindPasswordActivity find = open(FindPasswordActivity.class, next(host));
+        find.getIdNum().set(ID_CARD);
+        idle();
+        find.findViewById(R.id.verify).performClick();
+        AddBankCardActivity form = open(AddBankCardActivity.class, next(find));
+        form.getBinding().getData().getBankName1().set("6222020200112233445");
+        form.getBinding().getData().getPhone().set(MOBILE);
+        form.findViewById(R.id.iv_check).performClick();
+        idle();
+        form.findViewById(R.id.add).performClick();
+        AuthenticationPhoneActivity code = open(AuthenticationPhoneActivity.class, next(form));
+        code.getMsgCode().set(server.lastSmsCode(MOBILE));
+        idle();
+        code.findViewById(R.id.next).performClick();
+        SetPwdActivity screen = open(SetPwdActivity.class, next(code));
+        type(screen.getWindow().getDecorView(), "246813");
+        type(screen.getWindow().getDecorView(), "246813");
+        waitFor(() -> "2;4;6;8;1;3".equals(server.password(WALLET)));
+        waitFor(() -> find.isFinishing() && form.isFinishing());
     }
 }
