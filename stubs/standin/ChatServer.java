@@ -144,6 +144,7 @@ public class ChatServer {
     }
 
     public void stop() {
+        wallet.provider.stop();
         http.stop(0);
         executor.shutdownNow();
     }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the chat app's server (see ChatServer): the wallet part (com.welmebex.wepay), its *CHAT calls.
- * Each user may open one wallet; the server keeps its balance (in cents) and its bill, and computes both from
- * what it is sent: recharges, withdrawals less their fee, transfers and red packets that wait for their
- * receiver to accept, reject or open them.
+ * The server is the wallet SDK's host: each user may open one wallet, which it also opens at the wallet
+ * provider (standin.wallet.WalletServer, which keeps the balance, in cents); each payment (recharge, withdrawal
+ * less its fee, transfer, red packet) is an order it opens there, whose token the app hands to the SDK's pay
+ * dialog. It books an order in the wallet's bill once the provider says it is paid; a paid transfer or red
+ * packet then waits for its receiver to accept, reject or open it, which it credits at the provider.
  */
 package standin;
 
@@ -22,35 +24,45 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import standin.wallet.WalletServer;
+
 public class WalletApi {
     /** The withdrawal fee: this share of the amount, to the cent. */
     public static final String WITHDRAW_RATE = "0.006";
+    /** The chat app's merchant at the wallet provider. */
+    public static final String MERCHANT_ID = "M10001";
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
     public static class Wallet {
         public String id, userId, name, idCardNo, mobile, profession;
-        public long balance;
-        final List<Map<String, Object>> records = new ArrayList<>();
+        public final List<Map<String, Object>> records = new ArrayList<>();
     }
 
-    /** A transfer or red packet on its way: its shares wait for their receivers. */
+    /** An order opened at the provider; a paid transfer or red packet's shares wait for their receivers. */
     private static class Packet {
-        String requestId, kind, type, from, target;
-        long amount;
+        String requestId, token, kind, type, from, target;
+        long amount, fee;
+        boolean booked;
         final Deque<Long> shares = new ArrayDeque<>();
         final Set<String> receivers = new HashSet<>();
         Map<String, Object> sent;
     }
 
     public final Map<String, Wallet> wallets = new LinkedHashMap<>();
+    public final WalletServer provider;
     private final Map<String, Packet> packets = new HashMap<>();
     private final Random random = new Random();
     private int serial;
 
-    static WalletApi install(ChatServer server) {
-        WalletApi api = new WalletApi();
+    private WalletApi(WalletServer provider) {
+        this.provider = provider;
+    }
+
+    static WalletApi install(ChatServer server) throws java.io.IOException {
+        WalletApi api = new WalletApi(WalletServer.start());
         server.route("wallet/create", true, api::create);
         server.route("wallet/query", true, call -> ChatServer.ok(api.describe(api.of(call.user))));
+        server.route("wallet/token", true, api::token);
         server.route("wallet/recharge", true, call -> api.pay(call, "RECHARGE"));
         server.route("wallet/withdraw", true, call -> api.pay(call, "WITHHOLDING"));
         server.route("wallet/transfer", true, call -> api.pay(call, "TRANSFER"));
@@ -82,12 +94,14 @@ public class WalletApi {
         wallet.id = "W" + (100001 + wallets.size());
         wallet.userId = call.user.userId;
         wallets.put(wallet.id, wallet);
+        provider.addWallet(wallet.id, wallet.name, wallet.idCardNo, wallet.mobile, 0);
         return ChatServer.ok(map("walletId", wallet.id));
     }
 
     private Map<String, Object> describe(Wallet wallet) {
+        sync();
         return wallet == null ? null : map("walletId", wallet.id, "name", wallet.name, "idCardNo", wallet.idCardNo,
-                "mobile", wallet.mobile, "balance", yuan(wallet.balance), "withdrawRate", WITHDRAW_RATE,
+                "mobile", wallet.mobile, "balance", yuan(provider.balance(wallet.id)), "withdrawRate", WITHDRAW_RATE,
                 "idCardRzStatus", validIdCard(wallet.idCardNo), "operatorRzStatus", wallet.mobile.matches("1\\d{10}"));
     }
 
@@ -107,27 +121,22 @@ public class WalletApi {
         if (num > 100) {
             return ChatServer.fail("红包个数不能超过100");
         }
+        if (kind.equals("REDPACKET") && !group && !"ONE".equals(type)) {
+            return ChatServer.fail("红包类型不正确");
+        }
         Packet packet = new Packet();
         packet.requestId = "R" + (++serial);
-        if (kind.equals("RECHARGE")) {
-            wallet.balance += amount;
-            record(wallet, packet.requestId, kind, "IN", amount, "SUCCESS", null);
-            return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(amount)));
-        }
-        long total = amount * num;
-        if (total > wallet.balance) {
-            return ChatServer.fail("余额不足");
-        }
+        packet.kind = kind;
+        packet.type = type;
+        packet.from = wallet.id;
+        packet.amount = amount * num;
         if (kind.equals("WITHHOLDING")) {
-            long fee = new BigDecimal(amount).multiply(new BigDecimal(WITHDRAW_RATE)).setScale(0, RoundingMode.HALF_UP).longValueExact();
-            if (fee >= amount) {
+            packet.fee = new BigDecimal(amount).multiply(new BigDecimal(WITHDRAW_RATE)).setScale(0, RoundingMode.HALF_UP).longValueExact();
+            if (packet.fee >= amount) {
                 return ChatServer.fail("提现金额须大于手续费");
             }
-            wallet.balance -= amount;
-            record(wallet, packet.requestId, kind, "OUT", amount, "SUCCESS", null);
-            return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(amount - fee), "fee", yuan(fee)));
         }
-        if (!group) {
+        if (kind.equals("TRANSFER") || "ONE".equals(type)) {
             Wallet target = wallets.get(call.param("targetWalletId"));
             if (target == null) {
                 return ChatServer.fail("收款钱包不存在");
@@ -137,28 +146,59 @@ public class WalletApi {
             }
             packet.target = target.id;
         }
-        packet.kind = kind;
-        packet.type = type;
-        packet.from = wallet.id;
-        packet.amount = total;
         // a lucky packet's shares are each at least a cent, the rest spread at random
-        long rest = total - num;
+        long rest = packet.amount - num;
         for (int i = num; i > 0; i--) {
             long share = !"LUCK".equals(type) ? amount : i == 1 ? rest : (long) (random.nextDouble() * 2 * rest / i);
             packet.shares.add(share + ("LUCK".equals(type) ? 1 : 0));
             rest -= "LUCK".equals(type) ? share : 0;
         }
-        wallet.balance -= total;
-        packet.sent = record(wallet, packet.requestId, kind, "OUT", total, "WAIT", packet.target);
+        packet.token = provider.createToken(wallet.id, kind, packet.amount);
         packets.put(packet.requestId, packet);
-        return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(total)));
+        return ChatServer.ok(order(packet, packet.amount - packet.fee));
+    }
+
+    /** A token for a business of the SDK's own (its card list, its security settings) for the user's wallet. */
+    private Object token(ChatServer.Call call) {
+        Wallet wallet = of(call.user);
+        String business = call.param("business");
+        if (wallet == null || !"ACCESS_CARDlIST".equals(business) && !"ACCESS_SAFETY".equals(business)) {
+            return ChatServer.fail("未开通钱包");
+        }
+        Packet packet = new Packet();
+        packet.requestId = "R" + (++serial);
+        packet.from = wallet.id;
+        packet.token = provider.createToken(wallet.id, business, 0);
+        return ChatServer.ok(order(packet, 0));
+    }
+
+    private Map<String, Object> order(Packet packet, long amount) {
+        return map("requestId", packet.requestId, "amount", yuan(amount), "fee", yuan(packet.fee),
+                "merchantId", MERCHANT_ID, "walletId", packet.from, "token", packet.token);
+    }
+
+    /** Books the orders the provider has been paid for since: money in or out, or a packet that now waits. */
+    private void sync() {
+        for (Packet packet : packets.values()) {
+            if (!packet.booked && provider.paid(packet.token)) {
+                packet.booked = true;
+                boolean waits = packet.target != null || packet.kind.equals("REDPACKET");
+                packet.sent = record(wallets.get(packet.from), packet.requestId, packet.kind,
+                        packet.kind.equals("RECHARGE") ? "IN" : "OUT", packet.amount, waits ? "WAIT" : "SUCCESS", packet.target);
+                if (!waits) {
+                    packet.shares.clear();
+                }
+            }
+        }
     }
 
     /** The receiver accepts a transfer, or rejects a transfer or one-to-one red packet: back to its sender. */
     private Object settle(ChatServer.Call call, boolean reject) {
+        sync();
         Wallet wallet = of(call.user);
         Packet packet = packets.get(call.param("requestId"));
-        if (packet == null || wallet == null || !wallet.id.equals(packet.target) || !reject && !packet.kind.equals("TRANSFER")) {
+        if (packet == null || !packet.booked || wallet == null || !wallet.id.equals(packet.target)
+                || !reject && !packet.kind.equals("TRANSFER")) {
             return ChatServer.fail("没有待你处理的该笔款项");
         }
         if (packet.shares.isEmpty()) {
@@ -166,7 +206,7 @@ public class WalletApi {
         }
         packet.shares.clear();
         Wallet to = reject ? wallets.get(packet.from) : wallet;
-        to.balance += packet.amount;
+        provider.credit(to.id, packet.amount);
         packet.sent.put("status", reject ? "REFUND" : "SUCCESS");
         record(to, packet.requestId, packet.kind, "IN", packet.amount, reject ? "REFUND" : "SUCCESS", reject ? wallet.id : packet.from);
         return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(packet.amount)));
@@ -174,9 +214,10 @@ public class WalletApi {
 
     /** Opens one share of a red packet into the given wallet, once a wallet. */
     private Object open(ChatServer.Call call) {
+        sync();
         Packet packet = packets.get(call.param("requestId"));
         Wallet wallet = wallets.get(call.param("walletId"));
-        if (packet == null || !packet.kind.equals("REDPACKET")) {
+        if (packet == null || !packet.booked || !"REDPACKET".equals(packet.kind)) {
             return ChatServer.fail("红包不存在");
         }
         if (wallet == null || packet.target != null && !packet.target.equals(wallet.id)) {
@@ -190,7 +231,7 @@ public class WalletApi {
             return ChatServer.fail("红包已领完");
         }
         long share = packet.shares.poll();
-        wallet.balance += share;
+        provider.credit(wallet.id, share);
         if (packet.shares.isEmpty()) {
             packet.sent.put("status", "SUCCESS");
         }
@@ -200,6 +241,7 @@ public class WalletApi {
 
     /** The user's bill, newest first, by tradeType and direction when given, a page of pageSize. */
     private Object records(ChatServer.Call call) {
+        sync();
         Wallet wallet = of(call.user);
         if (wallet == null) {
             return ChatServer.fail("未开通钱包");

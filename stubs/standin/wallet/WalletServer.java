@@ -144,6 +144,17 @@ public class WalletServer {
         return token;
     }
 
+    /** Whether the SDK has paid the business that token opened (its host books it then). */
+    public synchronized boolean paid(String token) {
+        Order order = orders.get(token);
+        return order != null && order.paid;
+    }
+
+    /** Puts money into the wallet's balance: what its host's users send it (a transfer, a red packet, a refund). */
+    public synchronized void credit(String walletId, long cents) {
+        wallets.get(walletId).balance += cents;
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);
     }

@@ -43,10 +43,13 @@ public abstract class AppTest {
         server = ChatServer.start(0);
         app = (MyApplication) RuntimeEnvironment.getApplication();
         PreferenceUtils.putString(app, "api_url", server.url());
+        // the wallet SDK's server: the provider the stand-in opens the wallets' orders at
+        System.setProperty(com.fenretix.sdk.wepay.net.client.RetrofitClient.BASE_URL_PROPERTY, server.wallet.provider.url());
     }
 
     @After
     public void stopServer() {
+        System.clearProperty(com.fenretix.sdk.wepay.net.client.RetrofitClient.BASE_URL_PROPERTY);
         server.stop();
     }
 

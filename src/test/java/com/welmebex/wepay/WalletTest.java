@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
 import com.garribex.chat.ui.MainActivity;
-import com.welmebex.wepay.net.api.WepayApi;
-import com.welmebex.wepay.net.client.RetrofitClient;
 import com.welmebex.wepay.ui.activity.AcceptActivity;
 import com.welmebex.wepay.ui.activity.AccountActivity;
 import com.welmebex.wepay.ui.activity.BillActivity;
@@ -35,22 +35,34 @@ import com.welmebex.wepay.ui.activity.StartActivity;
 import com.welmebex.wepay.ui.activity.TransactionDetailActivity;
 import com.welmebex.wepay.ui.activity.TransferActivity;
 import com.welmebex.wepay.ui.activity.WithdrawActivity;
-import com.welmebex.wepay.ui.viewModel.WalletCallsKt;
 
+import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
+import com.fenretix.sdk.wepay.ui.activity.SettingActivity;
+import com.fenretix.sdk.wepay.ui.view.dialog.LoadingDialog;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Pair;
 import standin.WalletApi;
 
 /**
- * Jobs W1-W9: the wallet from the app's start, on the chat server stand-in's wallet calls.
+ * Jobs W1-W9: the wallet from the app's start, on the chat server stand-in's wallet calls, its payments
+ * through the wallet SDK's pay dialog at the stand-in's wallet provider.
  */
 public class WalletTest extends AppTest {
     private static final String ID_CARD = "11010519491231002X";
+    private static final String MOBILE = "13812345678";
+    private static final String PASSWORD = "1;3;5;7;9;2";
+
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+    }
 
     @Test
     public void opensTheWalletFromTheAppsStartThenItsMainScreen() {
@@ -84,22 +96,34 @@ public class WalletTest extends AppTest {
             (view instanceof TextView && !(view instanceof Button) ? (View) view.getParent() : view).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        main.findViewById(R.id.rl_card).performClick();
+        Intent sdk = nextIntent(main);
+        assertEquals(CertificateActivity.class.getName(), sdk.getComponent().getClassName());
+        assertEquals("ACCESS_CARDlIST", sdk.getStringExtra("businessCode"));
         main.findViewById(R.id.toolbar_back).performClick();
         assertTrue(main.isFinishing());
     }
 
     @Test
-    public void rechargeThenWithdrawWithItsFee() {
-        openMain("wang0001", 0);
+    public void settingsAreTheSdksOnceTheCertificateIsInstalled() throws Exception {
+        com.welmebex.wepay.ui.activity.MainActivity main = openMain("sun00001", 0);
+        installCertificate(main);
+        main.findViewById(R.id.rl_settings).performClick();
+        assertEquals(SettingActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void rechargeThenWithdrawWithItsFee() throws Exception {
+        installCertificate(openMain("wang0001", 0));
         RechargeActivity recharge = start(RechargeActivity.class);
         Button add = recharge.findViewById(R.id.add);
         assertFalse(add.isEnabled());
         type(recharge, R.id.amount, "100");
         assertTrue(add.isEnabled());
         add.performClick();
-        EndingActivity ending = next(recharge, EndingActivity.class);
+        EndingActivity ending = pay(recharge);
         assertEquals("充值成功", ((TextView) ending.findViewById(R.id.content)).getText().toString());
-        assertEquals(10000, wallet().balance);
+        assertEquals(10000, balance(wallet()));
 
         WithdrawActivity withdraw = start(WithdrawActivity.class);
         Button sure = withdraw.findViewById(R.id.withdraw);
@@ -114,17 +138,17 @@ public class WalletTest extends AppTest {
         assertEquals("提现，到账 ¥99.40", sure.getText().toString());
         type(withdraw, R.id.amount, "30.5");
         sure.performClick();
-        next(withdraw, EndingActivity.class);
-        assertEquals(10000 - 3050, wallet().balance);
+        pay(withdraw);
+        assertEquals(10000 - 3050, balance(wallet()));
     }
 
     @Test
-    public void transferIsAcceptedOrRejectedByItsReceiver() {
+    public void transferIsAcceptedOrRejectedByItsReceiver() throws Exception {
         WalletApi.Wallet bob = walletOf("bobo0001", 0);
-        openMain("alice001", 5000);
+        installCertificate(openMain("alice001", 5000));
         String first = transfer(bob.id, "10");
         String second = transfer(bob.id, "15");
-        assertEquals(2500, wallet().balance);
+        assertEquals(2500, balance(wallet()));
         login("bobo0001", "secret1");
         AcceptActivity accept = start(AcceptActivity.class, new Intent(app, AcceptActivity.class).putExtra("requestId", first));
         button(accept, "确认收款").performClick();
@@ -132,26 +156,26 @@ public class WalletTest extends AppTest {
         accept = start(AcceptActivity.class, new Intent(app, AcceptActivity.class).putExtra("requestId", second));
         accept.findViewById(R.id.send).performClick();
         next(accept, EndingActivity.class);
-        assertEquals(1000, bob.balance);
-        assertEquals(4000, server.wallet.wallets.get(sender()).balance);
+        assertEquals(1000, balance(bob));
+        assertEquals(4000, balance(server.wallet.wallets.get(sender())));
         accept = start(AcceptActivity.class, new Intent(app, AcceptActivity.class).putExtra("requestId", first));
         button(accept, "确认收款").performClick();
         waitFor(() -> "该笔款项已处理".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void luckyRedPacketSharesItsWholeAmountAndSingleGoesToOneWallet() {
+    public void luckyRedPacketSharesItsWholeAmountAndSingleGoesToOneWallet() throws Exception {
         WalletApi.Wallet bob = walletOf("bobo0002", 0);
         WalletApi.Wallet carl = walletOf("carl0002", 0);
-        openMain("alice002", 10000);
+        installCertificate(openMain("alice002", 10000));
         RedPacketActivity luck = start(RedPacketActivity.class, new Intent(app, RedPacketActivity.class).putExtra("type", "LUCK"));
         assertEquals(View.GONE, luck.findViewById(R.id.one).getVisibility());
         type(luck, R.id.single_amount, "1.5");
         type(luck, R.id.num, "2");
         assertEquals("¥ 3.00", ((TextView) luck.findViewById(R.id.symbol2)).getText().toString());
         luck.findViewById(R.id.luck).performClick();
-        String packet = requestIdOf(next(luck, EndingActivity.class));
-        assertEquals(9700, wallet().balance);
+        String packet = requestIdOf(pay(luck));
+        assertEquals(9700, balance(wallet()));
 
         RedPacketActivity one = start(RedPacketActivity.class, new Intent(app, RedPacketActivity.class).putExtra("type", "ONE"));
         assertEquals(View.GONE, one.findViewById(R.id.luck).getVisibility());
@@ -160,7 +184,7 @@ public class WalletTest extends AppTest {
         assertFalse("no receiver yet", send.isEnabled());
         type(one, R.id.rl_target_walletId, bob.id);
         send.performClick();
-        String single = requestIdOf(next(one, EndingActivity.class));
+        String single = requestIdOf(pay(one));
 
         assertEquals("3.00", open(packet, bob.id).add(open(packet, carl.id)).toPlainString());
         open(packet, bob.id);
@@ -173,9 +197,9 @@ public class WalletTest extends AppTest {
     @Test
     public void billPagesTwentyRecordsAtATimeUntilTheLast() throws Exception {
         openMain("zhao0001", 0);
-        WepayApi api = RetrofitClient.getInstance().create(app, WepayApi.class);
         for (int i = 1; i <= 25; i++) {
-            api.rechargeCHAT(WalletCallsKt.params(new Pair<>("amount", String.valueOf(i)))).blockingFirst();
+            wallet().records.add(java.util.Map.of("requestId", "R" + i, "paymentType", "RECHARGE", "direction", "IN",
+                    "amount", i + ".00", "status", "SUCCESS", "completeDateTime", "2026-12-01 10:00:" + (10 + i)));
         }
         BillActivity bill = start(BillActivity.class);
         RecyclerView list = bill.findViewById(R.id.recycler_view);
@@ -207,33 +231,21 @@ public class WalletTest extends AppTest {
 
     @Test
     public void myRedPacketsListsReceivedOnesAndOpensTheirDetails() {
-        WalletApi.Wallet bob = walletOf("bobo0003", 0);
-        openMain("alice003", 1000);
+        openMain("bobo0003", 0);
         RedPacketListActivity kinds = start(RedPacketListActivity.class);
         kinds.findViewById(R.id.rl_normal).performClick();
         assertEquals("NORMAL", shadowOf(kinds).getNextStartedActivity().getStringExtra("type"));
-        String packet = requestIdOf(sendNormal(bob));
+        wallet().records.add(java.util.Map.of("requestId", "R7", "paymentType", "REDPACKET", "direction", "IN",
+                "amount", "1.20", "status", "SUCCESS", "completeDateTime", "2026-12-01 10:00:00"));
         RedPacketsActivity mine = start(RedPacketsActivity.class);
         waitFor(() -> "共收到 1 个红包".equals(((TextView) mine.findViewById(R.id.count)).getText().toString()));
-        assertEquals("1.00", ((TextView) mine.findViewById(R.id.amount)).getText().toString());
+        assertEquals("1.20", ((TextView) mine.findViewById(R.id.amount)).getText().toString());
         ListView received = (ListView) ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.view_pager)).getChildAt(0);
         shadowOf(received).performItemClick(0);
-        assertEquals(packet, shadowOf(mine).getNextStartedActivity().getStringExtra("requestId"));
+        assertEquals("R7", shadowOf(mine).getNextStartedActivity().getStringExtra("requestId"));
     }
 
     // -- steps
-
-    /** Sends a normal packet of 2 × 1.00, then opens one of them into bob's wallet as bob. */
-    private EndingActivity sendNormal(WalletApi.Wallet bob) {
-        RedPacketActivity normal = start(RedPacketActivity.class, new Intent(app, RedPacketActivity.class).putExtra("type", "NORMAL"));
-        type(normal, R.id.single_amount, "1");
-        type(normal, R.id.num, "2");
-        normal.findViewById(R.id.luck).performClick();
-        EndingActivity ending = next(normal, EndingActivity.class);
-        login("bobo0003", "secret1");
-        open(requestIdOf(ending), bob.id);
-        return ending;
-    }
 
     private java.math.BigDecimal open(String requestId, String walletId) {
         ShadowToast.reset();
@@ -251,7 +263,7 @@ public class WalletTest extends AppTest {
         type(transfer, R.id.rl_target_walletId, walletId);
         type(transfer, R.id.amount, amount);
         transfer.findViewById(R.id.add).performClick();
-        return requestIdOf(next(transfer, EndingActivity.class));
+        return requestIdOf(pay(transfer));
     }
 
     private String sender() {
@@ -270,6 +282,7 @@ public class WalletTest extends AppTest {
         return next(openEntry(), com.welmebex.wepay.ui.activity.MainActivity.class);
     }
 
+    /** A wallet with its pay password and a card at the provider. */
     private WalletApi.Wallet walletOf(String username, long balanceCents) {
         login(username, "secret1");
         WalletApi.Wallet wallet = new WalletApi.Wallet();
@@ -277,10 +290,53 @@ public class WalletTest extends AppTest {
         wallet.userId = server.accounts.values().stream().filter(a -> a.telephone.equals(username)).findFirst().get().userId;
         wallet.name = username;
         wallet.idCardNo = ID_CARD;
-        wallet.mobile = "13812345678";
-        wallet.balance = balanceCents;
+        wallet.mobile = MOBILE;
         server.wallet.wallets.put(wallet.id, wallet);
+        server.wallet.provider.addWallet(wallet.id, username, ID_CARD, MOBILE, balanceCents);
+        server.wallet.provider.setPassword(wallet.id, PASSWORD);
+        server.wallet.provider.addCard(wallet.id, "6222020200112233445", MOBILE, "DEBIT_CARD");
         return wallet;
+    }
+
+    private long balance(WalletApi.Wallet wallet) {
+        return server.wallet.provider.balance(wallet.id);
+    }
+
+    /** Installs the certificate the SDK asks for when the settings open first, as its screens would. */
+    private void installCertificate(com.welmebex.wepay.ui.activity.MainActivity main) throws Exception {
+        main.findViewById(R.id.rl_settings).performClick();
+        assertEquals(CertificateActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        com.fenretix.sdk.wepay.net.api.WepayApi api = com.fenretix.sdk.wepay.net.client.RetrofitClient.getInstance()
+                .create(app, com.fenretix.sdk.wepay.net.api.WepayApi.class);
+        String kaptchaId = api.authSms(new com.fenretix.sdk.wepay.net.bean.RequestBean.IsEncryption(false)).blockingFirst().getKaptchaId();
+        String pfx = api.generateCert(new com.fenretix.sdk.wepay.net.bean.RequestBean.GenerateCert("a1b2c3d4", ID_CARD,
+                server.wallet.provider.lastSmsCode(MOBILE), kaptchaId)).blockingFirst().getPfx();
+        com.fenretix.sdk.wepay.utlis.FileUtils.saveFile(com.fenretix.sdk.wepay.b.a.j, com.fenretix.sdk.wepay.a.a.a.a(pfx));
+    }
+
+    /** Pays in the SDK's pay dialog with the password; the result page the screen goes on to. */
+    private static EndingActivity pay(Activity from) {
+        Dialog previous = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
+        View keyboard = ShadowDialog.getLatestDialog().findViewById(com.fenretix.sdk.wepay.R.id.layout_password_keyboard);
+        for (char digit : "135792".toCharArray()) {
+            key(keyboard, String.valueOf(digit)).performClick();
+            idle();
+        }
+        return next(from, EndingActivity.class);
+    }
+
+    private static View key(View root, String label) {
+        List<Button> keys = new ArrayList<>();
+        collect(root, Button.class, keys);
+        return keys.stream().filter(b -> label.contentEquals(b.getText())).findFirst().get();
+    }
+
+    private static Intent nextIntent(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private WalletApi.Wallet wallet() {
@@ -301,10 +357,9 @@ public class WalletTest extends AppTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return start(type, started[0]);
+        Intent started = nextIntent(from);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return start(type, started);
     }
 
     /** Types into the edit text with that id, or the one in the row with that id. */

@@ -22,6 +22,10 @@ public interface WepayApi {
     Flowable<ResponseBean<ResponseBean.Wallet>> walletQueryCHAT(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("wallet/token")
+    Flowable<ResponseBean<ResponseBean.Order>> walletTokenCHAT(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("wallet/recharge")
     Flowable<ResponseBean<ResponseBean.Order>> rechargeCHAT(@FieldMap Map<String, String> params);
 

@@ -29,11 +29,17 @@ public class ResponseBean<T> {
         public boolean operatorRzStatus;
     }
 
-    /** The payments: recharge, withdraw, transfer, red packet, and accepting, rejecting or opening one. */
+    /**
+     * An order the chat server opened for the wallet SDK (a payment, or a business of the SDK's own): the
+     * merchant, wallet and token to evoke it with; and the result of accepting, rejecting or opening one.
+     */
     public static class Order {
         public String requestId;
         public String amount;
         public String fee;
+        public String merchantId;
+        public String walletId;
+        public String token;
     }
 
     /** tradeRecordQueryCHAT: one page of records, newest first. */

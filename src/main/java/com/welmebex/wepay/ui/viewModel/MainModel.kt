@@ -3,6 +3,7 @@ package com.welmebex.wepay.ui.viewModel
 import android.content.Intent
 import android.view.View
 import androidx.databinding.ObservableField
+import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.welmebex.wepay.constant.Constants
 import com.welmebex.wepay.ui.activity.AcceptActivity
 import com.welmebex.wepay.ui.activity.AccountActivity
@@ -15,7 +16,8 @@ import com.welmebex.wepay.ui.activity.TransferActivity
 import com.welmebex.wepay.ui.activity.WithdrawActivity
 
 /**
- * The wallet's main screen: the balance, and the entries to its other screens.
+ * The wallet's main screen: the balance, and the entries to its other screens; the bank cards and the
+ * security settings are the wallet SDK's own screens.
  */
 class MainModel(private val mActivity: MainActivity) : BaseModel() {
     val amount = ObservableField("")
@@ -48,10 +50,12 @@ class MainModel(private val mActivity: MainActivity) : BaseModel() {
 
     fun receive(view: View) = open(AcceptActivity::class.java)
 
-    fun myCard(view: View) {
-    }
+    fun myCard(view: View) = sdk(AuthType.ACCESS_CARDlIST.name)
 
-    fun settings(view: View) {
+    fun settings(view: View) = sdk(AuthType.ACCESS_SAFETY.name)
+
+    private fun sdk(business: String) {
+        call(mActivity, api(mActivity).walletTokenCHAT(params("business" to business))) { evoke(mActivity, it!!, business) }
     }
 
     private fun open(screen: Class<*>) = mActivity.startActivity(Intent(mActivity, screen))

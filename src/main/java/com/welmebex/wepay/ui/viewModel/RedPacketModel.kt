@@ -3,6 +3,7 @@ package com.welmebex.wepay.ui.viewModel
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.garribex.chat.R
 import com.welmebex.wepay.ui.activity.EndingActivity
 import com.welmebex.wepay.ui.activity.RedPacketActivity
@@ -10,7 +11,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Send a red packet from the balance: one-to-one (ONE: a wallet and an amount) or to a group, as num packets
+ * Send a red packet through the wallet SDK's pay dialog: one-to-one (ONE: a wallet and an amount) or to a group, as num packets
  * of the single amount, equal (NORMAL) or shared out by luck (LUCK).
  */
 class RedPacketModel(private val mActivity: RedPacketActivity, private val type: String) : BaseModel() {
@@ -45,9 +46,11 @@ class RedPacketModel(private val mActivity: RedPacketActivity, private val type:
             "singleAmount" to singleAmount.get().toString(), "num" to num.get().toString()
         )
         call(mActivity, api(mActivity).redPacketCHAT(request), isClick) { order ->
-            EndingActivity.start(mActivity, mActivity.getString(R.string.wallet_red_packet_done, order!!.requestId),
-                order.amount, mActivity.getString(R.string.wallet_pay_balance))
-            mActivity.finish()
+            evoke(mActivity, order!!, AuthType.REDPACKET.name) {
+                EndingActivity.start(mActivity, mActivity.getString(R.string.wallet_red_packet_done, order.requestId),
+                    order.amount, mActivity.getString(R.string.wallet_pay_sdk))
+                mActivity.finish()
+            }
         }
     }
 

@@ -2,6 +2,8 @@ package com.welmebex.wepay.ui.viewModel
 
 import android.content.Context
 import androidx.databinding.ObservableField
+import com.fenretix.sdk.wepay.interfaces.WalletPay
+import com.fenretix.sdk.wepay.net.bean.Status
 import com.garribex.chat.MyApplication
 import com.garribex.chat.ui.base.CoreManager
 import com.welmebex.wepay.net.api.WepayApi
@@ -43,4 +45,24 @@ fun <T> BaseModel.call(
             busy?.set(false)
         }
     }))
+}
+
+/**
+ * Hands an order the chat server opened to the wallet SDK, whose host this wallet is: its pay dialog for a
+ * payment (RECHARGE, WITHHOLDING, TRANSFER, REDPACKET), its own screen for ACCESS_CARDlIST and ACCESS_SAFETY.
+ * done runs when it reports the business done; a failure shows its message.
+ */
+fun evoke(activity: BaseActivity, order: ResponseBean.Order, business: String, done: () -> Unit = {}) {
+    val pay = WalletPay.getInstance()
+    pay.setEnvironment("pro")
+    pay.setColor("#3C92FA", "#3C92FA")
+    pay.init(activity)
+    pay.walletPayCallback = object : WalletPay.WalletPayCallback {
+        override fun callback(source: String, status: String, errorMessage: String?) {
+            if (source != business) return
+            if (status == Status.SUCCESS.name) done()
+            else if (status == Status.FAIL.name) ToastUtil.showToast(activity, errorMessage.orEmpty())
+        }
+    }
+    pay.evoke(order.merchantId, order.walletId, order.token, business, order.requestId)
 }

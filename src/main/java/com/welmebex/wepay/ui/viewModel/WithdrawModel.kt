@@ -3,6 +3,7 @@ package com.welmebex.wepay.ui.viewModel
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.garribex.chat.R
 import com.welmebex.wepay.ui.activity.EndingActivity
 import com.welmebex.wepay.ui.activity.WithdrawActivity
@@ -10,7 +11,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Withdraw to the card: the fee (amount × the wallet's rate, to the cent) and what arrives follow the amount;
+ * Withdraw to a card through the wallet SDK's pay dialog: the fee (amount × the wallet's rate, to the cent) and what arrives follow the amount;
  * "all" takes the whole balance.
  */
 class WithdrawModel(private val mActivity: WithdrawActivity) : BaseModel() {
@@ -53,9 +54,11 @@ class WithdrawModel(private val mActivity: WithdrawActivity) : BaseModel() {
 
     fun sure(view: View) {
         call(mActivity, api(mActivity).withdrawCHAT(params("amount" to amount.get().toString())), isClick) { order ->
-            EndingActivity.start(mActivity, mActivity.getString(R.string.wallet_withdraw_done, order!!.fee), order.amount,
-                mActivity.getString(R.string.wallet_pay_card))
-            mActivity.finish()
+            evoke(mActivity, order!!, AuthType.WITHHOLDING.name) {
+                EndingActivity.start(mActivity, mActivity.getString(R.string.wallet_withdraw_done, order.fee), order.amount,
+                    mActivity.getString(R.string.wallet_pay_card))
+                mActivity.finish()
+            }
         }
     }
 }
