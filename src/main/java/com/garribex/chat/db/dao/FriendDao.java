@@ -4,7 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.garribex.chat.bean.User;
 import com.garribex.chat.db.SQLiteHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each user's conversations with a friend, in the table "friend": the last message and how many are unread.
@@ -42,5 +46,24 @@ public class FriendDao {
     public void markUserMessageUnRead(String ownerId, String friendId) {
         SQLiteHelper.getInstance().getWritableDatabase().execSQL(
                 "UPDATE friend SET unReadNum = unReadNum + 1 WHERE ownerId = ? AND userId = ?", new Object[]{ownerId, friendId});
+    }
+
+    /**
+     * The user's friends, those one has a conversation with, the latest first; a friend's name as kept in the
+     * table "user", else the id.
+     */
+    public List<User> getFriends(String ownerId) {
+        List<User> friends = new ArrayList<>();
+        try (Cursor cursor = SQLiteHelper.getInstance().getReadableDatabase().rawQuery(
+                "SELECT f.userId, COALESCE(u.nickName, f.userId) FROM friend f LEFT JOIN user u ON u.userId = f.userId"
+                        + " WHERE f.ownerId = ? ORDER BY f.timeSend DESC", new String[]{ownerId})) {
+            while (cursor.moveToNext()) {
+                User friend = new User();
+                friend.setUserId(cursor.getString(0));
+                friend.setNickName(cursor.getString(1));
+                friends.add(friend);
+            }
+        }
+        return friends;
     }
 }

@@ -20,6 +20,7 @@ class MainActivity : BaseActivity() {
         model = keep(MainModel(this))
         binding.data = model
         binding.toolbar.title = intent.getStringExtra("name") ?: getString(R.string.wallet_main)
+        binding.toolbar.setTitleTextColor(android.graphics.Color.WHITE)
     }
 
     override fun onResume() {
