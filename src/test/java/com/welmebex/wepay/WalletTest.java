@@ -223,9 +223,9 @@ public class WalletTest extends AppTest {
         openMain("qian0001", 0);
         wallet().idCardNo = "110105194912310021";
         AccountActivity account = start(AccountActivity.class);
-        waitFor(() -> "实名认证未通过".equals(text(account.findViewById(R.id.mark), 1)));
+        waitFor(() -> "110***********0021".equals(text(account.findViewById(R.id.rl_card), 2)));
+        assertEquals("实名认证未通过", text(account.findViewById(R.id.mark), 1));
         assertEquals("手机号认证成功", text(account.findViewById(R.id.auth), 1));
-        assertEquals("110***********0021", text(account.findViewById(R.id.rl_card), 2));
         assertEquals("138****5678", text(account.findViewById(android.R.id.content), 8));
     }
 
