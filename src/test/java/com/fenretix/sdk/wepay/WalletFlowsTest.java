@@ -122,9 +122,11 @@ public class WalletFlowsTest extends WalletTestBase {
 
     @Test
     public void deletingTheCertificateAsksForItAgain() throws Exception {
+        server.setPassword(WALLET, PASSWORD);
         installCertificate();
         String certificate = com.fenretix.sdk.wepay.b.a.j;
-        pay.delete("M1", WALLET, "");
+        evoke("ACCESS_SAFETY", 0);
+        open(SettingActivity.class, next(host)).findViewById(R.id.delete_certificate).performClick();
         assertFalse(new File(certificate).exists());
         evoke("RECHARGE", 100);
         assertEquals(CertificateActivity.class.getName(), next(host).getComponent().getClassName());

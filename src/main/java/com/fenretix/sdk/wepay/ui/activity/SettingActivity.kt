@@ -14,7 +14,7 @@ import com.fenretix.sdk.wepay.net.bean.Status
 import com.fenretix.sdk.wepay.ui.base.BaseActivity
 
 /**
- * Security settings: update this device's certificate, or find the pay password again.
+ * Security settings: update or delete this device's certificate, or find the pay password again.
  */
 class SettingActivity : BaseActivity() {
 
@@ -28,6 +28,9 @@ class SettingActivity : BaseActivity() {
                     .putExtra("currentBusinessCode", AuthType.VERIFY_CERT.name)
                     .putExtra("businessCode", AuthType.ACCESS_SAFETY.name)
             )
+        }
+        findViewById<View>(R.id.delete_certificate).setOnClickListener {
+            WalletPay.getInstance().delete(a.f, a.g, a.i)
         }
         findViewById<View>(R.id.forget_password).setOnClickListener {
             startActivity(Intent(applicationContext, FindPasswordActivity::class.java))
