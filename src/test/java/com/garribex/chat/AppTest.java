@@ -1,14 +1,17 @@
 package com.garribex.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.garribex.chat.bean.LoginRegisterResult;
 import com.garribex.chat.helper.LoginHelper;
+import com.garribex.chat.ui.MainActivity;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.util.Md5Util;
 import com.garribex.chat.util.PreferenceUtils;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +104,33 @@ public abstract class AppTest {
 
     public static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the main screen's entry of that name, as the user taps it. */
+    protected static <T extends Activity> T openEntry(int name, Class<T> type) {
+        MainActivity main = start(MainActivity.class);
+        ListView entries = main.findViewById(R.id.main_entries);
+        waitFor(() -> entries.getCount() > 0);
+        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(name)));
+        return next(main, type);
+    }
+
+    protected static List<Object> entryNames(MainActivity main) {
+        ListView entries = main.findViewById(R.id.main_entries);
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < entries.getCount(); i++) {
+            names.add(entries.getItemAtPosition(i));
+        }
+        return names;
+    }
+
+    /** Starts the screen that the activity starts next, which must be of that type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     private static class LoginCallback extends BaseCallback<LoginRegisterResult> {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
-import com.garribex.chat.ui.MainActivity;
 import com.welmebex.wepay.ui.activity.AcceptActivity;
 import com.welmebex.wepay.ui.activity.AccountActivity;
 import com.welmebex.wepay.ui.activity.BillActivity;
@@ -345,21 +344,7 @@ public class WalletTest extends AppTest {
 
     /** The wallet's start from the main screen's entry: the screen it goes on to. */
     private StartActivity openEntry() {
-        MainActivity main = start(MainActivity.class);
-        ListView entries = main.findViewById(R.id.main_entries);
-        waitFor(() -> entries.getCount() > 0);
-        List<Object> names = new ArrayList<>();
-        for (int i = 0; i < entries.getCount(); i++) {
-            names.add(entries.getItemAtPosition(i));
-        }
-        shadowOf(entries).performItemClick(names.indexOf(main.getString(R.string.wepay_wallet)));
-        return next(main, StartActivity.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = nextIntent(from);
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return start(type, started);
+        return openEntry(R.string.wepay_wallet, StartActivity.class);
     }
 
     /** Types into the edit text with that id, or the one in the row with that id. */

@@ -23,6 +23,8 @@ import com.garribex.chat.ui.account.NewRegisterActivity;
 import com.garribex.chat.ui.account.YiSxPayCodeActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.ui.circle.BusinessCircleSearchActivity;
+import com.garribex.chat.ui.contacts.SelectFriendActivity;
 import com.garribex.chat.ui.dialog.EditDialog;
 import com.garribex.chat.ui.me.InviteCenterActivity;
 import com.garribex.chat.ui.me.SwitchAccct;
@@ -47,6 +49,7 @@ public class MainActivity extends BaseActivity {
     private final List<String> entryNames = new ArrayList<>();
     private final List<Runnable> entryActions = new ArrayList<>();
     private static final int REQUEST_SEND_NOTE = 1;
+    private static final int REQUEST_CALL_FRIEND = 2;
     private ListView entryList;
 
     @Override
@@ -78,9 +81,12 @@ public class MainActivity extends BaseActivity {
             dialog.setSureListener(this::callUser);
             dialog.show();
         });
+        addEntry(R.string.video_call_friend, () -> startActivityForResult(
+                new Intent(this, SelectFriendActivity.class), REQUEST_CALL_FRIEND));
         addEntry(R.string.my_notes, new Intent(this, NoteListActivity.class));
         addEntry(R.string.send_note, () -> startActivityForResult(
                 new Intent(this, NoteListActivity.class).putExtra("IS_SEND_COLLECTION", true), REQUEST_SEND_NOTE));
+        addEntry(R.string.business_circle_search, new Intent(this, BusinessCircleSearchActivity.class));
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
@@ -130,13 +136,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A note picked to send opens as its receiver sees it.
+     * A note picked to send opens as its receiver sees it; a friend picked to call is video-called.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SEND_NOTE && resultCode == RESULT_OK && data != null) {
             NoteDetailActivity.start(this, JSON.parseObject(data.getStringExtra("databook"), NoteInfoModel.class).noteId);
+        } else if (requestCode == REQUEST_CALL_FRIEND && resultCode == RESULT_OK && data != null) {
+            callUser(data.getStringExtra("userId"));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
+import com.garribex.chat.call.ImVideoCallActivity;
 import com.garribex.chat.db.SQLiteHelper;
 import com.garribex.chat.db.dao.FriendDao;
 import com.garribex.chat.sortlist.SideBar;
@@ -29,8 +31,8 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job W10's chat screens that host binding layouts: the group red packet's members, picking a friend, the
- * business circle's search.
+ * Job W10's chat screens that host binding layouts: the group red packet's members, picking a friend to call
+ * and the business circle's search from the main screen.
  */
 public class BindingHostsTest extends AppTest {
 
@@ -66,22 +68,30 @@ public class BindingHostsTest extends AppTest {
     }
 
     @Test
-    public void aFriendIsPicked() {
+    public void aFriendPickedFromTheMainScreenIsVideoCalled() {
         login("alice02", "secret1");
         String self = new CoreManager(app).getSelf().getUserId();
         FriendDao.getInstance().updateFriendContent(self, "u7", "hi", 1, 100);
         FriendDao.getInstance().updateFriendContent(self, "u8", "yo", 1, 200);
-        SelectFriendActivity select = start(SelectFriendActivity.class);
+        MainActivity main = start(MainActivity.class);
+        ListView entries = main.findViewById(R.id.main_entries);
+        waitFor(() -> entries.getCount() > 0);
+        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(R.string.video_call_friend)));
+        Intent request = shadowOf(main).getNextStartedActivity();
+        SelectFriendActivity select = start(SelectFriendActivity.class, request);
         ListView friends = select.findViewById(R.id.select_friend_rv);
         assertEquals(2, friends.getCount());
         shadowOf(friends).performItemClick(1);
-        assertEquals("u7", shadowOf(select).getResultIntent().getStringExtra("userId"));
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("u7", call.getStringExtra("friendUid"));
     }
 
     @Test
     public void businessCircleSearchClearsItsFieldAndCancels() {
         login("alice03", "secret1");
-        BusinessCircleSearchActivity search = start(BusinessCircleSearchActivity.class);
+        BusinessCircleSearchActivity search = openEntry(R.string.business_circle_search, BusinessCircleSearchActivity.class);
         EditText field = search.findViewById(R.id.search_edit);
         field.setText("tea");
         search.findViewById(R.id.search_edit_delete).performClick();

@@ -242,31 +242,6 @@ public class MeTest extends AppTest {
         me = server.accounts.get(new CoreManager(app).getSelf().getUserId());
     }
 
-    /** Opens the main screen's entry of that name, as the user taps it. */
-    private static <T extends Activity> T openEntry(int name, Class<T> type) {
-        MainActivity main = start(MainActivity.class);
-        ListView entries = main.findViewById(R.id.main_entries);
-        waitFor(() -> entries.getCount() > 0);
-        shadowOf(entries).performItemClick(entryNames(main).indexOf(main.getString(name)));
-        return next(main, type);
-    }
-
-    private static java.util.List<Object> entryNames(MainActivity main) {
-        ListView entries = main.findViewById(R.id.main_entries);
-        java.util.List<Object> names = new java.util.ArrayList<>();
-        for (int i = 0; i < entries.getCount(); i++) {
-            names.add(entries.getItemAtPosition(i));
-        }
-        return names;
-    }
-
-    /** Starts the screen that the activity started last, which must be of that type. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private QuXianActivity openWithdrawal() {
         WalletControllerActivity wallet = openEntry(R.string.wallet_home, WalletControllerActivity.class);
         wallet.findViewById(R.id.tv_withdraw).performClick();
