@@ -3,7 +3,6 @@ package com.garribex.chat.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
-import com.garribex.chat.ui.MainActivity;
 import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.ui.mall.MallGoodInfoActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -30,16 +28,7 @@ public class MyOrderTest extends AppTest {
         login("buyer01", "secret1");
         addOrder(0, 2);
         addOrder(2, 1);
-        MainActivity main = start(MainActivity.class);
-        ListView entries = main.findViewById(R.id.main_entries);
-        waitFor(() -> entries.getCount() > 0);
-        int position = 0;
-        while (!main.getString(R.string.my_order).equals(entries.getItemAtPosition(position))) {
-            position++;
-        }
-        entries.performItemClick(null, position, 0);
-        MyOrderActivity orders = start(MyOrderActivity.class, shadowOf(main).getNextStartedActivity());
-
+        MyOrderActivity orders = openEntry(R.string.my_order, MyOrderActivity.class);
         TabLayout tabs = orders.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("等待发货", tabs.getTabAt(1).getText());
