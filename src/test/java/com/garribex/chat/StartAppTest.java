@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.garribex.chat.ui.MainActivity;
-import com.garribex.chat.ui.account.NewRegisterActivity;
+import com.garribex.chat.ui.account.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -35,8 +35,8 @@ public class StartAppTest extends AppTest {
             MainActivity main = start(MainActivity.class);
             waitFor(main::isFinishing);
             Intent first = shadowOf(main).getNextStartedActivity();
-            assertEquals(NewRegisterActivity.class.getName(), first.getComponent().getClassName());
-            shown = start(NewRegisterActivity.class, first);
+            assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
+            shown = start(LoginActivity.class, first);
         } else {
             login("demo01", "demo123");
             shown = start(Class.forName(screen).asSubclass(Activity.class));

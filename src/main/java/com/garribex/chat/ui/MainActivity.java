@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.garribex.chat.AppConfig;
+import com.garribex.chat.MyApplication;
 import com.garribex.chat.R;
 import com.garribex.chat.bean.User;
 import com.garribex.chat.call.CallManager;
@@ -19,10 +20,18 @@ import com.garribex.chat.call.ImVideoCallActivity;
 import com.garribex.chat.fragment.MallFragment;
 import com.garribex.chat.fragment.HomeFragment;
 import com.garribex.chat.bean.NoteInfoModel;
-import com.garribex.chat.ui.account.NewRegisterActivity;
+import com.garribex.chat.helper.LoginHelper;
+import com.garribex.chat.ui.account.LoginActivity;
 import com.garribex.chat.ui.account.YiSxPayCodeActivity;
 import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.sp.UserSp;
+import com.garribex.chat.ui.lock.DeviceLockHelper;
+import com.garribex.chat.util.Md5Util;
+import com.garribex.chat.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.garribex.chat.ui.circle.BusinessCircleSearchActivity;
 import com.garribex.chat.ui.contacts.SelectFriendActivity;
 import com.garribex.chat.ui.dialog.EditDialog;
@@ -39,9 +48,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * The launcher and main screen. It loads the server's config, then sends a user who is not logged in to
- * registration; a logged-in user gets one tab per main fragment, and a last tab with the list of entries that
+ * the login screen; a logged-in user gets one tab per main fragment, and a last tab with the list of entries that
  * open the other screens.
  */
 public class MainActivity extends BaseActivity {
@@ -64,7 +75,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (coreManager.getSelf() == null) {
-            startActivity(new Intent(this, NewRegisterActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
         }
@@ -87,6 +98,7 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.send_note, () -> startActivityForResult(
                 new Intent(this, NoteListActivity.class).putExtra("IS_SEND_COLLECTION", true), REQUEST_SEND_NOTE));
         addEntry(R.string.business_circle_search, new Intent(this, BusinessCircleSearchActivity.class));
+        addEntry(R.string.logout, this::logout);
 
         entryList = findViewById(R.id.main_entries);
         entryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entryNames));
@@ -124,6 +136,38 @@ public class MainActivity extends BaseActivity {
         ImVideoCallActivity.Companion.start(this, self.getUserId(), friendUid, self.getNickName(), friendUid,
                 self.getUserId() + "_" + friendUid + "_" + System.currentTimeMillis(),
                 config.agoraAppId, config.agoraToken, CallManager.CALL);
+    }
+
+    /**
+     * Logs out as SwitchAccct does before it logs in elsewhere, then shows the login screen in place of this task.
+     */
+    private void logout() {
+        User self = coreManager.getSelf();
+        HttpUtils.get().url(coreManager.getConfig().USER_LOGOUT)
+                .params("telephone", Md5Util.toMD5(self.getTelephone()))
+                .params("access_token", coreManager.getSelfStatus().accessToken)
+                .params("areaCode", "86")
+                .params("deviceKey", "android")
+                .build()
+                .execute(new BaseCallback<String>(String.class) {
+
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        DeviceLockHelper.clearPassword();
+                        UserSp.getInstance(mContext).clearUserInfo();
+                        MyApplication.getInstance().mUserStatus = 1;
+                        XmppConnectionImpl.getInstance().logoutXmpp();
+                        LoginHelper.broadcastLogout(mContext);
+                        startActivity(new Intent(mContext, LoginActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtil.showErrorNet(mContext);
+                    }
+                });
     }
 
     private void addEntry(int name, Intent intent) {

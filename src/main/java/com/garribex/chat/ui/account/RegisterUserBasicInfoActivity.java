@@ -6,16 +6,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.garribex.chat.MyApplication;
 import com.garribex.chat.R;
-import com.garribex.chat.bean.AccountInfo;
 import com.garribex.chat.bean.LoginRegisterResult;
 import com.garribex.chat.helper.DialogHelper;
 import com.garribex.chat.helper.LoginHelper;
 import com.garribex.chat.ui.base.BaseActivity;
-import com.garribex.chat.util.PreferenceUtils;
 import com.garribex.chat.util.ToastUtil;
 import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
 import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
@@ -72,8 +67,9 @@ public class RegisterUserBasicInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(ObjectResult<LoginRegisterResult> result) {
                         DialogHelper.dismissProgressDialog();
-                        if (LoginHelper.setLoginUser(mContext, coreManager, phone, password, result)) {
-                            loginSuccess(phone, password, result.getData());
+                        if (LoginHelper.login(mContext, coreManager, phone, password, result)) {
+                            ToastUtil.showToast(mContext, R.string.register_success);
+                            finish();
                         } else {
                             ToastUtil.showToast(mContext, result.getResultMsg());
                         }
@@ -85,26 +81,5 @@ public class RegisterUserBasicInfoActivity extends BaseActivity {
                         ToastUtil.showErrorNet(mContext);
                     }
                 });
-    }
-
-    private void loginSuccess(String phone, String password, LoginRegisterResult data) {
-        ToastUtil.showToast(this, R.string.register_success);
-        MyApplication.getInstance().initPayPassword(data.getUserId(), data.getPayPassword());
-        MyApplication.getInstance().initMulti();
-        // the account joins the ones this device can switch to
-        JSONObject loginList = JSON.parseObject(PreferenceUtils.getString(this, "loginList"));
-        if (loginList == null) {
-            loginList = new JSONObject();
-        }
-        AccountInfo account = new AccountInfo();
-        account.setAccount(phone);
-        account.setUserId(data.getUserId());
-        account.setPassword(password);
-        account.setUserName(data.getNickName());
-        loginList.put(data.getUserId(), account);
-        PreferenceUtils.putString(this, "loginList", JSON.toJSONString(loginList));
-        LoginHelper.broadcastLogin(this);
-        DataDownloadActivity.start(this, data.getIsupdate());
-        finish();
     }
 }
