@@ -152,7 +152,7 @@ public class MallApi {
             List<Object> answer = new ArrayList<>();
             for (Order order : mall.orders) {
                 if (order.paid && order.userId.equals(call.user.userId)
-                        && String.valueOf(order.state).equals(call.param("state"))) {
+                        && ("-1".equals(call.param("state")) || String.valueOf(order.state).equals(call.param("state")))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("goodsImg", mall.image(order.good.img));
                     row.put("goodsName", order.good.goodsName);

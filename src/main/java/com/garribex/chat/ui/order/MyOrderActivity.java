@@ -36,7 +36,7 @@ public class MyOrderActivity extends BaseActivity {
         tabLayout.setupWithViewPager(mViewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Page ids are -1, then 0, 1 and 2: four tabs. MyOrderFragment sends its id as the order
-        // state and makes no request for -1.
+        // state; -1 asks for all orders.
         List<Integer> list = new ArrayList<>();
         list.add(-1);
         for (int i = 0; i < 3; i++) {

@@ -17,7 +17,7 @@ import com.xuan.xuanhttplibrary.okhttp.result.Result;
 import okhttp3.Call;
 
 /**
- * One order tab. It loads 1-based pages of 20 orders filtered by state = id.
+ * One order tab. It loads 1-based pages of 20 orders filtered by state = id (-1: all of them).
  */
 public class MyOrderFragment extends EasyFragment {
 
@@ -63,12 +63,6 @@ public class MyOrderFragment extends EasyFragment {
     }
 
     private void getGoods() {
-        // Id -1 never requests. Only the spinners are stopped and the list stays empty.
-        if (id == -1) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-            return;
-        }
         HttpUtils.get().url(coreManager.getConfig().MY_ORDER_PAGE)
                 .params("page", String.valueOf(page))
                 .params("limit", "20")

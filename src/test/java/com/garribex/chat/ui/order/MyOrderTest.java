@@ -40,6 +40,8 @@ public class MyOrderTest extends AppTest {
         assertEquals("x2", ((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText());
         assertEquals("x1", ((TextView) delivered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText());
         assertEquals(0, ((RecyclerView) pager.getChildAt(2).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // 全部: every order of the user
+        waitFor(() -> ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
 
         waiting.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(MallGoodInfoActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
