@@ -18,6 +18,8 @@ import com.garribex.chat.ui.base.BaseActivity;
 import com.garribex.chat.util.ToastUtil;
 import com.garribex.chat.view.PayDialog;
 
+import java.util.Locale;
+
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -67,10 +69,10 @@ public class MallCreateOrderActivity extends BaseActivity {
         mGoodName.setText(item.getGoodsName());
         mGoodType.setText(item.getTypeName());
         mGoodMoney.setText(item.getGoodsMoney() + "");
-        // The total is quantity times unit price, e.g. 3 × 12.5 gives 37.5, shown as "¥37.5". It
+        // The total is quantity times unit price, e.g. 3 × 12.5 gives 37.5, shown as "¥37.50". It
         // is recomputed after every quantity change.
         money = goodNum * item.getGoodsMoney();
-        tv_money.setText("¥" + money);
+        tv_money.setText(String.format(Locale.US, "¥%.2f", money));
 
 
         mAddressItem.setOnClickListener(v -> {
@@ -89,7 +91,7 @@ public class MallCreateOrderActivity extends BaseActivity {
             goodNum++;
             mGoodMNum.setText(String.valueOf(goodNum));
             money = goodNum * item.getGoodsMoney();
-            tv_money.setText("¥" + money);
+            tv_money.setText(String.format(Locale.US, "¥%.2f", money));
         });
         // 减少商品
         iv_good_reduct.setOnClickListener(v -> {
@@ -102,7 +104,7 @@ public class MallCreateOrderActivity extends BaseActivity {
 
             mGoodMNum.setText(String.valueOf(goodNum));
             money = goodNum * item.getGoodsMoney();
-            tv_money.setText("¥" + money);
+            tv_money.setText(String.format(Locale.US, "¥%.2f", money));
         });
 
         btnCreateOrder.setOnClickListener(v -> createOrder());
@@ -137,7 +139,7 @@ public class MallCreateOrderActivity extends BaseActivity {
             return;
         }
         // Quantity and total go to PayDialog as strings. Its success callback closes this screen.
-        new PayDialog(mContext, addressItem.getId(), item.getId(), String.valueOf(goodNum), String.valueOf(money), result -> {
+        new PayDialog(mContext, addressItem.getId(), item.getId(), String.valueOf(goodNum), String.format(Locale.US, "%.2f", money), result -> {
             ToastUtil.showToast(this, getString(R.string.pay_success));
             finish();
         }).show();

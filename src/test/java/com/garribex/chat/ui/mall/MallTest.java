@@ -105,7 +105,7 @@ public class MallTest extends AppTest {
         ChatServer.Account account = addAddressAndBalance(500);
         MallCreateOrderActivity order = openOrder(0);
         order.findViewById(R.id.iv_good_add).performClick();
-        assertEquals("¥398.0", ((TextView) order.findViewById(R.id.tv_money)).getText());
+        assertEquals("¥398.00", ((TextView) order.findViewById(R.id.tv_money)).getText());
         pickAddress(order);
         assertEquals("浙江省杭州市西湖区文三路1号", ((TextView) order.findViewById(R.id.tv_location)).getText());
         order.findViewById(R.id.btn_create_order).performClick();
