@@ -766,6 +766,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
             tv_calling_time.visibility = View.GONE
 
             tv_tip.text = "正在呼叫中..."
+            ringPlay()
         }
     }
 

@@ -21,6 +21,7 @@ import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.xuan.xuanhttplibrary.okhttp.result.Result;
 
+import java.util.List;
 import java.util.UUID;
 
 import okhttp3.Call;
@@ -90,9 +91,18 @@ public class XmppConnectionImpl {
                             MsgBroadcast.broadcastNotAuthorized(context);
                             return;
                         }
-                        // what an earlier connection of this user took still is this user's
-                        for (ChatMessage message : result.getData()) {
-                            onMessage(context, message);
+                        // what an earlier connection of this user took still is this user's; an invite that
+                        // its caller cancels or ends (113, 114) later in the same batch opens no call
+                        List<ChatMessage> batch = result.getData();
+                        for (int i = 0; i < batch.size(); i++) {
+                            ChatMessage message = batch.get(i);
+                            boolean ended = false;
+                            for (ChatMessage later : batch.subList(i + 1, batch.size())) {
+                                ended |= (later.getType() == 113 || later.getType() == 114) && later.getFromUserId().equals(message.getFromUserId());
+                            }
+                            if (message.getType() != 110 || !ended) {
+                                onMessage(context, message);
+                            }
                         }
                         if (current) {
                             receive(resource);

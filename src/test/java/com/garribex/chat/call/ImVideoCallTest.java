@@ -2,6 +2,7 @@ package com.garribex.chat.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -116,6 +118,26 @@ public class ImVideoCallTest extends AppTest {
         assertEquals(113, lastMessageType(aliceId, bobId));
         connect("bobby01", "secret2");
         waitFor(() -> lastMessageType(bobId, aliceId) == 113);
+    }
+
+    @Test
+    public void theCallerHearsTheRing() {
+        List<MediaPlayer> rings = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> rings.add(player));
+        callBob();
+        assertTrue(rings.size() == 1 && rings.get(0).isPlaying());
+    }
+
+    @Test
+    public void anInviteCancelledBeforeTheCalleeIsOnlineOpensNoCall() throws InterruptedException {
+        ImVideoCallActivity caller = callBob();
+        Thread.sleep(300); // the invite reaches the IM server before the cancel
+        // a tap later than the other tests' first ones (the screen's filter of second taps keeps its time)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(caller, R.id.img_end_call);
+        connect("bobby01", "secret2");
+        waitFor(() -> lastMessageType(bobId, aliceId) == 113);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
