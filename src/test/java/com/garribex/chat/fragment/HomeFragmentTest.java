@@ -10,8 +10,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
@@ -37,8 +40,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class HomeFragmentTest extends AppTest {
 
     @Test
-    public void aMessageFromAnotherUserCountsAsUnreadInTheTitle() {
+    public void aMessageFromAnotherUserCountsAsUnreadAndListsItsConversation() {
         String aliceId = register("alice01", "secret1");
+        String bobId = register("bobby01", "secret2");
         login("bobby01", "secret2");
         int[] sendState = {0};
         ChatMessageListener sender = new ChatMessageListener() {
@@ -61,8 +65,17 @@ public class HomeFragmentTest extends AppTest {
         ListenerManager.getInstance().removeChatMessageListener(sender);
 
         login("alice01", "secret1");
-        TextView title = startMain().findViewById(R.id.tv_title_center);
+        MainActivity main = startMain();
+        TextView title = main.findViewById(R.id.tv_title_center);
         waitFor(() -> "消息（1）".contentEquals(title.getText()));
+        // the page 全部 lists the conversation: the friend (named by the id, as no name of bob's is kept), the last
+        // message, its unread count
+        ListView page = (ListView) ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0);
+        waitFor(() -> page.getCount() == 1);
+        View row = page.getAdapter().getView(0, null, page);
+        assertEquals(bobId, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test

@@ -8,7 +8,9 @@ import com.garribex.chat.bean.User;
 import com.garribex.chat.db.SQLiteHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each user's conversations with a friend, in the table "friend": the last message and how many are unread.
@@ -65,5 +67,25 @@ public class FriendDao {
             }
         }
         return friends;
+    }
+
+    /**
+     * The user's conversations, the latest first: the friend's "name" (as getFriends has it), the last message
+     * ("content") and its "unReadNum" (empty when none is unread).
+     */
+    public List<Map<String, String>> getConversations(String ownerId) {
+        List<Map<String, String>> conversations = new ArrayList<>();
+        try (Cursor cursor = SQLiteHelper.getInstance().getReadableDatabase().rawQuery(
+                "SELECT COALESCE(u.nickName, f.userId), f.content, f.unReadNum FROM friend f LEFT JOIN user u ON u.userId = f.userId"
+                        + " WHERE f.ownerId = ? ORDER BY f.timeSend DESC", new String[]{ownerId})) {
+            while (cursor.moveToNext()) {
+                Map<String, String> conversation = new HashMap<>();
+                conversation.put("name", cursor.getString(0));
+                conversation.put("content", cursor.getString(1));
+                conversation.put("unReadNum", cursor.getInt(2) > 0 ? cursor.getString(2) : "");
+                conversations.add(conversation);
+            }
+        }
+        return conversations;
     }
 }
