@@ -163,10 +163,14 @@ public class NoteListActivity extends BaseActivity {
                         if (pageNum != page) {
                             return;
                         }
+                        refreshView.setRefreshing(false);
                         // Page advances only on a matched success. After an error it stays put, so
                         // the next load-more asks for the same page again.
+                        if (!Result.checkSuccess(mContext, result)) {
+                            adapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         page += 1;
-                        refreshView.setRefreshing(false);
                         if (pageNum == 0) {
                             adapter.setNewData(result.getData());
                         } else {
@@ -185,6 +189,7 @@ public class NoteListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showShort(e.getLocalizedMessage());
+                        refreshView.setRefreshing(false);
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +52,7 @@ import fm.jiecao.jcvideoplayer_lib.JVCideoPlayerStandardSecond;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import standin.ChatServer;
 
 /**
  * Jobs N1-N3: notes written with photos and videos, listed, read, edited, deleted and picked to send.
@@ -177,6 +180,27 @@ public class NoteTest extends AppTest {
         assertEquals(LoadMoreStatus.End, adapter(list).getLoadMoreModule().getLoadMoreStatus());
         assertEquals("Note 12", adapter(list).getData().get(0).body.title);
         assertEquals("Note 1", adapter(list).getData().get(11).body.title);
+    }
+
+    @Test
+    public void aRefusedOrFailedReloadKeepsTheNotesAndStopsTheSpinner() {
+        login("alice01", "secret1");
+        addNote("First", "one");
+        NoteListActivity list = start(NoteListActivity.class);
+        row(list, 0, 1).performClick();
+        IntentForResult editor = shadowOf(list).getNextStartedActivityForResult();
+        server.route("note/list", true, call -> ChatServer.fail("服务繁忙"));
+        shadowOf(list).receiveResult(editor.intent, Activity.RESULT_OK, null);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, adapter(list).getData().size());
+
+        server.route("note/list", true, call -> {
+            throw new IOException("down");
+        });
+        shadowOf(list).receiveResult(editor.intent, Activity.RESULT_OK, null);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refreshView);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, adapter(list).getData().size());
     }
 
     /** The text of the latest toast shown through the utility library (its own view). */
