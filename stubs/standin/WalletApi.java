@@ -13,6 +13,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Deque;
 import java.util.HashMap;
@@ -23,6 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import standin.wallet.WalletServer;
 
@@ -177,14 +179,16 @@ public class WalletApi {
                 "merchantId", MERCHANT_ID, "walletId", packet.from, "token", packet.token);
     }
 
-    /** Books the orders the provider has been paid for since: money in or out, or a packet that now waits. */
+    /** Books the orders paid at the provider since, in the order and at the time paid: money in or out, or a packet that now waits. */
     private void sync() {
-        for (Packet packet : packets.values()) {
-            if (!packet.booked && provider.paid(packet.token)) {
+        for (Packet packet : packets.values().stream().filter(p -> provider.paid(p.token) != null)
+                .sorted(Comparator.comparing(p -> provider.paid(p.token))).collect(Collectors.toList())) {
+            if (!packet.booked) {
                 packet.booked = true;
                 boolean waits = packet.target != null || packet.kind.equals("REDPACKET");
                 packet.sent = record(wallets.get(packet.from), packet.requestId, packet.kind,
-                        packet.kind.equals("RECHARGE") ? "IN" : "OUT", packet.amount, waits ? "WAIT" : "SUCCESS", packet.target);
+                        packet.kind.equals("RECHARGE") ? "IN" : "OUT", packet.amount, waits ? "WAIT" : "SUCCESS", packet.target,
+                        provider.paid(packet.token));
                 if (!waits) {
                     packet.shares.clear();
                 }
@@ -208,7 +212,8 @@ public class WalletApi {
         Wallet to = reject ? wallets.get(packet.from) : wallet;
         provider.credit(to.id, packet.amount);
         packet.sent.put("status", reject ? "REFUND" : "SUCCESS");
-        record(to, packet.requestId, packet.kind, "IN", packet.amount, reject ? "REFUND" : "SUCCESS", reject ? wallet.id : packet.from);
+        record(to, packet.requestId, packet.kind, "IN", packet.amount, reject ? "REFUND" : "SUCCESS", reject ? wallet.id : packet.from,
+                new Date());
         return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(packet.amount)));
     }
 
@@ -235,7 +240,7 @@ public class WalletApi {
         if (packet.shares.isEmpty()) {
             packet.sent.put("status", "SUCCESS");
         }
-        record(wallet, packet.requestId, packet.kind, "IN", share, "SUCCESS", packet.from);
+        record(wallet, packet.requestId, packet.kind, "IN", share, "SUCCESS", packet.from, new Date());
         return ChatServer.ok(map("requestId", packet.requestId, "amount", yuan(share)));
     }
 
@@ -260,10 +265,10 @@ public class WalletApi {
     }
 
     private Map<String, Object> record(Wallet wallet, String requestId, String type, String direction, long amount,
-                                       String status, String other) {
+                                       String status, String other, Date time) {
         Map<String, Object> record = map("requestId", requestId, "paymentType", type, "direction", direction,
                 "amount", yuan(amount), "status", status, "otherWalletId", other,
-                "completeDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                "completeDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(time));
         wallet.records.add(record);
         return record;
     }

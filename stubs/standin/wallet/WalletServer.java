@@ -68,7 +68,7 @@ public class WalletServer {
     private static class Order {
         String walletId, business;
         long amount;
-        boolean paid;
+        Date paid;
     }
 
     /** What a device (its machine number) has done in the flow its token opened. */
@@ -144,10 +144,10 @@ public class WalletServer {
         return token;
     }
 
-    /** Whether the SDK has paid the business that token opened (its host books it then). */
-    public synchronized boolean paid(String token) {
+    /** When the SDK paid the business that token opened (its host books it then), or null while it is unpaid. */
+    public synchronized Date paid(String token) {
         Order order = orders.get(token);
-        return order != null && order.paid;
+        return order == null ? null : order.paid;
     }
 
     /** Puts money into the wallet's balance: what its host's users send it (a transfer, a red packet, a refund). */
@@ -293,7 +293,7 @@ public class WalletServer {
                 "withdraw", "WITHHOLDING").get(kind);
         String statusName = Map.of("transfer", "transferStatus", "withdraw", "withholdingStatus").getOrDefault(kind, "orderStatus");
         if (!text(in, "token").equals(session.token) || !business.equals(order.business)) return fail("订单无效", statusName, FAIL);
-        if (order.paid) return fail("订单已支付", statusName, FAIL);
+        if (order.paid != null) return fail("订单已支付", statusName, FAIL);
         if (!text(in, "payPassWord").equals(wallet.password)) return fail("支付密码错误", "code", "EJ0000302", statusName, FAIL);
         boolean fromBalance = "BALANCE".equals(text(in, "paymentModel"));
         if (!fromBalance && wallet.cards.stream().noneMatch(c -> c.get("id").equals(text(in, "bindCardId")))) {
@@ -303,7 +303,7 @@ public class WalletServer {
         if (takes && wallet.balance < order.amount) return fail("余额不足", statusName, FAIL);
         if (takes) wallet.balance -= order.amount;
         if (kind.equals("deposit")) wallet.balance += order.amount;
-        order.paid = true;
+        order.paid = new Date();
         return ok(statusName, kind.equals("transfer") || kind.equals("redEnvelope") ? "SEND" : OK);
     }
 

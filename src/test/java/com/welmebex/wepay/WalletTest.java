@@ -35,6 +35,8 @@ import com.welmebex.wepay.ui.activity.TransactionDetailActivity;
 import com.welmebex.wepay.ui.activity.TransferActivity;
 import com.welmebex.wepay.ui.activity.WithdrawActivity;
 
+import com.fenretix.sdk.wepay.interfaces.WalletPay;
+import com.fenretix.sdk.wepay.ui.activity.AuthenticationActivity;
 import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
 import com.fenretix.sdk.wepay.ui.activity.SettingActivity;
 import com.fenretix.sdk.wepay.ui.view.dialog.LoadingDialog;
@@ -109,6 +111,35 @@ public class WalletTest extends AppTest {
         installCertificate(main);
         main.findViewById(R.id.rl_settings).performClick();
         assertEquals(SettingActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void identityScreenShowsTheWalletsMaskedNameAndPhone() throws Exception {
+        com.welmebex.wepay.ui.activity.MainActivity main = openMain("zhou0001", 0);
+        server.wallet.provider.setPassword(wallet().id, null); // a new wallet: its first pay password asks who you are
+        installCertificate(main);
+        main.findViewById(R.id.rl_settings).performClick();
+        AuthenticationActivity identity = next(main, AuthenticationActivity.class);
+        assertEquals("请输入z*******的身份证号", identity.binding.edIdNum.getHint().toString());
+        assertEquals("接收验证码:138****5678", text(identity.findViewById(com.fenretix.sdk.wepay.R.id.mobile), 1));
+    }
+
+    @Test
+    public void leavingTheCertificateUpdateReportsNoCancel() throws Exception {
+        com.welmebex.wepay.ui.activity.MainActivity main = openMain("zhou0002", 0);
+        installCertificate(main);
+        main.findViewById(R.id.rl_settings).performClick();
+        SettingActivity settings = next(main, SettingActivity.class);
+        List<String> told = new ArrayList<>();
+        WalletPay.Companion.getInstance().walletPayCallback = (source, status, message) -> told.add(source + " " + status);
+        settings.findViewById(com.fenretix.sdk.wepay.R.id.certificate).performClick();
+        next(settings, CertificateActivity.class).onBackPressed();
+        settings.findViewById(com.fenretix.sdk.wepay.R.id.certificate).performClick();
+        CertificateActivity update = next(settings, CertificateActivity.class);
+        update.findViewById(com.fenretix.sdk.wepay.R.id.authentication).performClick();
+        next(update, AuthenticationActivity.class).onBackPressed();
+        settings.onBackPressed();
+        assertEquals(List.of("ACCESS_SAFETY CANCEL"), told);
     }
 
     @Test
@@ -195,26 +226,38 @@ public class WalletTest extends AppTest {
 
     @Test
     public void billPagesTwentyRecordsAtATimeUntilTheLast() throws Exception {
-        openMain("zhao0001", 0);
+        WalletApi.Wallet bob = walletOf("bobo0004", 0);
+        installCertificate(openMain("zhao0001", 1000));
         for (int i = 1; i <= 25; i++) {
             wallet().records.add(java.util.Map.of("requestId", "R" + i, "paymentType", "RECHARGE", "direction", "IN",
                     "amount", i + ".00", "status", "SUCCESS", "completeDateTime", "2026-12-01 10:00:" + (10 + i)));
         }
+        // a transfer, then a recharge a second later: both booked when the bill opens, each at the time it was paid
+        transfer(bob.id, "10");
+        Thread.sleep(1000);
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.amount, "1");
+        recharge.findViewById(R.id.add).performClick();
+        pay(recharge);
         BillActivity bill = start(BillActivity.class);
         RecyclerView list = bill.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         pushUp(bill);
-        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        waitFor(() -> list.getAdapter().getItemCount() == 27);
         pushUp(bill);
         idle();
-        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals(27, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         idle();
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        assertEquals("+25.00", ((TextView) first.itemView.findViewById(R.id.num)).getText().toString());
+        assertEquals("+1.00", ((TextView) first.itemView.findViewById(R.id.num)).getText().toString());
         first.itemView.performClick();
         TransactionDetailActivity detail = next(bill, TransactionDetailActivity.class);
         assertEquals("充值", text(detail.findViewById(android.R.id.content), 4));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View earlier = next(bill, TransactionDetailActivity.class).findViewById(android.R.id.content);
+        assertEquals("转账", text(earlier, 4));
+        assertTrue(text(detail.findViewById(android.R.id.content), 6).compareTo(text(earlier, 6)) > 0);
     }
 
     @Test

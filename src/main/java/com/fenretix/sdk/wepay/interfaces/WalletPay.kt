@@ -680,7 +680,7 @@ class WalletPay private constructor() {
 
     private fun walletQuery() {
         RetrofitClient.getInstance().create(mActivity.applicationContext, WepayApi::class.java).walletQuery(RequestBean.IsEncryption(true)).subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
-                Consumer { triedWalletJsonBean -> Constants.o = triedWalletJsonBean.balance }, ExternalFlowable(mActivity))
+                WalletQueryConsumer, ExternalFlowable(mActivity))
     }
 
     /**

@@ -86,8 +86,8 @@ class AuthenticationActivity : BaseActivity() {
     override fun onBackPressed() {
         // A cancel is reported only for a business flow that is not a certificate update, and it
         // is sent before the activity closes.
-        if (!TextUtils.isEmpty(intent.getStringExtra("businessCode")) && TextUtils.isEmpty(
-                intent.getStringExtra("updateCertificate")
+        if (!TextUtils.isEmpty(intent.getStringExtra("businessCode")) && !intent.getBooleanExtra(
+                "updateCertificate", false
             )
         ) {
             WalletPay.getInstance().walletPayCallback

@@ -69,6 +69,7 @@ class CertificateActivity : BaseActivity() {
                             startActivity(Intent(applicationContext, AuthenticationActivity::class.java)
                                     .putExtra("businessCode", intent.getStringExtra("businessCode"))
                                     .putExtra("isCer", true)
+                                    .putExtra("updateCertificate", intent.getBooleanExtra("updateCertificate", false))
                                     .putExtra("kaptchaId", result.kaptchaId)
                                     .putExtra("currentBusinessCode", intent.getStringExtra("currentBusinessCode"))
                             )
@@ -91,9 +92,9 @@ class CertificateActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // CANCEL is reported only when a non-empty businessCode was passed in and
-        // updateCertificate reads as empty when fetched as a string extra.
-        if (!TextUtils.isEmpty(intent.getStringExtra("businessCode")) && TextUtils.isEmpty(intent.getStringExtra("updateCertificate"))) {
+        // CANCEL is reported only when a non-empty businessCode was passed in and this is not a
+        // certificate update.
+        if (!TextUtils.isEmpty(intent.getStringExtra("businessCode")) && !intent.getBooleanExtra("updateCertificate", false)) {
             WalletPay.getInstance().walletPayCallback.callback(intent.getStringExtra("businessCode"), Status.CANCEL.name, "用户取消")
         }
         super.onBackPressed()
