@@ -21,9 +21,12 @@ import android.widget.TextView;
 import com.garribex.chat.AppConfig;
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
+import com.garribex.chat.bean.message.ChatMessage;
 import com.garribex.chat.db.SQLiteHelper;
 import com.garribex.chat.ui.MainActivity;
 import com.garribex.chat.ui.base.CoreManager;
+import com.garribex.chat.xmpp.ListenerManager;
+import com.garribex.chat.xmpp.listener.ChatMessageListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,9 +132,23 @@ public class ImVideoCallTest extends AppTest {
     }
 
     @Test
-    public void anInviteCancelledBeforeTheCalleeIsOnlineOpensNoCall() throws InterruptedException {
+    public void anInviteCancelledBeforeTheCalleeIsOnlineOpensNoCall() {
+        int[] sent = {0};
+        ChatMessageListener sender = new ChatMessageListener() {
+            @Override
+            public void onMessageSendStateChange(int messageState, String msgId) {
+                sent[0]++;
+            }
+
+            @Override
+            public boolean onNewMessage(String fromUserId, ChatMessage message, boolean isGroupMsg) {
+                return false;
+            }
+        };
+        ListenerManager.getInstance().addChatMessageListener(sender);
         ImVideoCallActivity caller = callBob();
-        Thread.sleep(300); // the invite reaches the IM server before the cancel
+        waitFor(() -> sent[0] == 1); // the invite reaches the IM server before the cancel
+        ListenerManager.getInstance().removeChatMessageListener(sender);
         // a tap later than the other tests' first ones (the screen's filter of second taps keeps its time)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(caller, R.id.img_end_call);
