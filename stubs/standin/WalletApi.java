@@ -181,17 +181,15 @@ public class WalletApi {
 
     /** Books the orders paid at the provider since, in the order and at the time paid: money in or out, or a packet that now waits. */
     private void sync() {
-        for (Packet packet : packets.values().stream().filter(p -> provider.paid(p.token) != null)
+        for (Packet packet : packets.values().stream().filter(p -> !p.booked && provider.paid(p.token) != null)
                 .sorted(Comparator.comparing(p -> provider.paid(p.token))).collect(Collectors.toList())) {
-            if (!packet.booked) {
-                packet.booked = true;
-                boolean waits = packet.target != null || packet.kind.equals("REDPACKET");
-                packet.sent = record(wallets.get(packet.from), packet.requestId, packet.kind,
-                        packet.kind.equals("RECHARGE") ? "IN" : "OUT", packet.amount, waits ? "WAIT" : "SUCCESS", packet.target,
-                        provider.paid(packet.token));
-                if (!waits) {
-                    packet.shares.clear();
-                }
+            packet.booked = true;
+            boolean waits = packet.target != null || packet.kind.equals("REDPACKET");
+            packet.sent = record(wallets.get(packet.from), packet.requestId, packet.kind,
+                    packet.kind.equals("RECHARGE") ? "IN" : "OUT", packet.amount, waits ? "WAIT" : "SUCCESS", packet.target,
+                    provider.paid(packet.token));
+            if (!waits) {
+                packet.shares.clear();
             }
         }
     }
