@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
@@ -93,10 +94,12 @@ public class WalletServer {
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Map<String, Object>> pendingCards = new HashMap<>();
     private int serial;
+    private volatile long queryDelay;
 
     private WalletServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -155,6 +158,11 @@ public class WalletServer {
         wallets.get(walletId).balance += cents;
     }
 
+    /** Answers the balance query (wallet/query) that many milliseconds late, as a slow network does. */
+    public void delayQuery(long millis) {
+        queryDelay = millis;
+    }
+
     public synchronized String lastSmsCode(String phone) {
         return lastCodes.get(phone);
     }
@@ -178,6 +186,7 @@ public class WalletServer {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if ("AES".equals(exchange.getRequestHeaders().getFirst("Encryption"))) body = decrypt(body, machine);
             JsonObject request = gson.fromJson(body, JsonObject.class);
+            if (exchange.getRequestURI().getPath().equals("/wallet/query")) Thread.sleep(queryDelay);
             synchronized (this) {
                 answer = gson.toJson(answer(exchange.getRequestURI().getPath().substring(1), request, machine, header(exchange, "Token")));
             }

@@ -125,6 +125,7 @@ public class WalletFlowsTest extends WalletTestBase {
         server.setPassword(WALLET, PASSWORD);
         installCertificate();
         String certificate = com.fenretix.sdk.wepay.b.a.j;
+        assertTrue("kept in the app's own storage", certificate.startsWith(host.getFilesDir().getPath()));
         evoke("ACCESS_SAFETY", 0);
         open(SettingActivity.class, next(host)).findViewById(R.id.delete_certificate).performClick();
         assertFalse(new File(certificate).exists());

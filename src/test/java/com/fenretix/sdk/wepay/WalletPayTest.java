@@ -1,6 +1,7 @@
 package com.fenretix.sdk.wepay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.fenretix.sdk.wepay.ui.activity.CertificateActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** WalletPay's own jobs: configure, evoke and the certificate gate, the pay dialog, deleting the certificate. */
 public class WalletPayTest extends WalletTestBase {
@@ -36,5 +38,24 @@ public class WalletPayTest extends WalletTestBase {
         waitFor(() -> !callbacks.isEmpty());
         assertEquals("RECHARGE SUCCESS null", callbacks.get(0));
         assertEquals(12550, server.balance(WALLET));
+    }
+
+    @Test
+    public void transferDialogWaitsForASlowBalance() throws Exception {
+        server.setPassword(WALLET, PASSWORD);
+        installCertificate();
+        server.delayQuery(1000);
+        evoke("TRANSFER", 5000);
+        Dialog dialog = waitForDialog(null);
+        assertEquals("余额  (剩余¥100.00)", ((TextView) dialog.findViewById(R.id.bank_num)).getText().toString());
+    }
+
+    @Test
+    public void refusedCertificateSmsHidesTheSpinner() throws Exception {
+        pay.evoke("M1", WALLET, "T0", "RECHARGE", ""); // a token the server no longer knows: it refuses the SMS
+        CertificateActivity screen = open(CertificateActivity.class, next(host));
+        screen.findViewById(R.id.authentication).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 }

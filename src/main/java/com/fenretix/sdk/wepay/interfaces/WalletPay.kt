@@ -5,7 +5,6 @@ import android.animation.PropertyValuesHolder
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Environment
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.KeyEvent
@@ -144,7 +143,7 @@ class WalletPay private constructor() {
         Constants.k = token
         Constants.b = ""
         // 数字证书路径
-        val file = File(Environment.getExternalStorageDirectory().path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + Constants.g + "_sdk"))
+        val file = File(mActivity.filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + Constants.g + "_sdk"))
         file.mkdirs()
         val path = file.absolutePath
         val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.h + "sdk"))
@@ -512,7 +511,7 @@ class WalletPay private constructor() {
 
 
     fun delete(merchantId: String, walletId: String, requestId: String) {
-        val file = File(Environment.getExternalStorageDirectory().path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + walletId + "_sdk"))
+        val file = File(mActivity.filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + walletId + "_sdk"))
         file.mkdirs()
         val path = file.absolutePath
         val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.h + "sdk"))
@@ -689,10 +688,9 @@ class WalletPay private constructor() {
      * @param bindCardId   默认选中的卡id，为空时自动选择
      */
     fun getAllCardList(businessCode: String, bindCardId: String) {
-        walletQuery()
         val create = RetrofitClient.getInstance().create(mActivity.applicationContext, WepayApi::class.java)
         showLoadingDialog(mActivity)
-        create.getAllBankCards(RequestBean.IsEncryption(true)).subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
+        create.walletQuery(RequestBean.IsEncryption(true)).doOnNext(WalletQueryConsumer).flatMap { create.getAllBankCards(RequestBean.IsEncryption(true)) }.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 Consumer { cardListJsonBean ->
                     hideLoadingDialog()
                     if ("SUCCESS" == cardListJsonBean.queryStatus && "SUCCESS" == cardListJsonBean.status) {

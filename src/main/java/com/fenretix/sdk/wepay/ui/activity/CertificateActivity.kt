@@ -54,6 +54,7 @@ class CertificateActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : Consumer<Beans.AuthSmsResult> {
                     override fun accept(result: Beans.AuthSmsResult) {
+                        hideLoadingDialog()
                         if ("SUCCESS" == result!!.status) {
                             // These values are stored in a before AuthenticationActivity is
                             // started.

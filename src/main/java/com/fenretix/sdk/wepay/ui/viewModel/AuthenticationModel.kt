@@ -156,6 +156,7 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
+                    mActivity.hideLoadingDialog()
                     FileUtils.saveFile(a.j, com.fenretix.sdk.wepay.a.a.a.a(it.pfx))
                     a.b = getPrivateKey(a.j)
                     val walletPay = WalletPay.getInstance()
