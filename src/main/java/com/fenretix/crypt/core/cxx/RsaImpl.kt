@@ -30,15 +30,12 @@ open class RsaImpl : ICrypt {
      * obj must be an Int index; null or any other type throws at the cast.
      */
     override fun getKey(obj: Any?) = getPublicKey(obj as Int)
-    /**
-     * type is not forwarded: the native call always gets 1.
-     */
     override fun decrypt(cipher: String, key: String, type: Int) =
-        decryptByPublicKey(cipher, key, 1)
+        decryptByPublicKey(cipher, key, type)
 
     override fun decrypt(cipher: String, key: String) = decryptByPublicKey(cipher, key)
     override fun encrypt(plain: String, key: String, type: Int) =
-        encryptByPublicKey(plain, key, 1)
+        encryptByPublicKey(plain, key, type)
 
     override fun encrypt(plain: String, key: String) = encryptByPublicKey(plain, key)
 }

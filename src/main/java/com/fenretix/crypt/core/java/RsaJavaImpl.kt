@@ -13,9 +13,6 @@ class RsaJavaImpl : RsaImpl() {
     override fun encrypt(plain: String, key: String): String =
         RsaUtil.encryptByPublicKey(plain, key)
 
-    /**
-     * Unlike the parent, type is passed through.
-     */
     override fun encrypt(plain: String, key: String, type: Int): String =
         RsaUtil.encryptByPublicKey(plain, key, type)
 

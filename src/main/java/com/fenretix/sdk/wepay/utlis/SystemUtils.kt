@@ -42,7 +42,7 @@ object SystemUtils {
         try {
             info = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return info!!.metaData.getString("APK_CHANNEL")
+            return info!!.metaData?.getString("APK_CHANNEL")
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtil.e("NameNotFoundException")
         }

@@ -36,11 +36,10 @@ class OpenWalletModel(private val mActivity: OpenWalletActivity) :
 
     fun sure(view: View) {
 
-        // The public IP is fetched on a worker thread; give it a second before building the request
+        // The public IP is fetched on a worker thread; wait for it before building the request
         Thread {
             map["ip"] = NetUtils.getNetIp()
-        }.start()
-        Thread.sleep(1000)
+        }.apply { start() }.join()
 
         // Create wallet
         val accessToken = CoreManager.requireSelfStatus(MyApplication.getInstance()).accessToken
