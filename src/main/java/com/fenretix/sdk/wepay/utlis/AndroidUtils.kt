@@ -231,7 +231,7 @@ inline fun setInterval(
     period: Long = 1000,
     delay: Long = 1000,
     crossinline next: () -> Any? = {}
-) {
+): Timer {
     val timer = Timer()
     timer.schedule(object : TimerTask() {
         override fun run() {
@@ -239,6 +239,7 @@ inline fun setInterval(
 
         }
     }, delay, period)
+    return timer
 }
 
 inline fun setTimeout(

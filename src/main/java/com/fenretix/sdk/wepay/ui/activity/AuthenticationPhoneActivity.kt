@@ -60,6 +60,11 @@ class AuthenticationPhoneActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handle.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun initActionBar() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -72,7 +72,7 @@ class FenretixPasswordInputView: RelativeLayout {
                         if (key!!.isNotEmpty()) {
                               aList.clear()
                               password.text.clear()
-
+                              this@FenretixPasswordInputView.inverseBindingListener.onChange()
                             return
                         }
                     }
@@ -86,10 +86,12 @@ class FenretixPasswordInputView: RelativeLayout {
                                 // 3 digits become 2, so aList[2] is removed.
                                 aList.removeAt(password.text.length)
                                 LogUtil.d("aList删除：${aList.size}")
+                                this@FenretixPasswordInputView.inverseBindingListener.onChange()
                                 return
                             }
                             password.text.clear()
                             aList.clear()
+                            this@FenretixPasswordInputView.inverseBindingListener.onChange()
                         }
                         return;
                     }

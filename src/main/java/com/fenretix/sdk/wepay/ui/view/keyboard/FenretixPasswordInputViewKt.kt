@@ -22,8 +22,8 @@ fun setTitle(view: FenretixPasswordInputView, title: String) {
 }
 
 /**
- * Binding reads this back whenever the view calls the attrsChanged listener: after each added
- * digit and after completion.
+ * Binding reads this back whenever the view calls the attrsChanged listener: after each added or
+ * deleted digit, a reset and completion.
  */
 @InverseBindingAdapter(attribute = "password", event = "attrsChanged")
 fun getPassword(view: FenretixPasswordInputView): String {
