@@ -135,6 +135,26 @@ public class StartAndAccountTest extends AppTest {
         assertEquals(aliceId, JPushInterface.getAlias(app));
     }
 
+    @Test
+    public void aRefusedLoginOfTheChosenAccountKeepsTheCurrentOne() {
+        String aliceId = register("alice01", "secret1");
+        register("bobby01", "secret2");
+        LoginActivity login = launcherLogin();
+        fill(login, R.id.btn_login, "alice01", "secret1");
+        shadowOf(next(login, DataDownloadActivity.class)).getNextStartedActivity(); // the main screen it opens
+        login = openEntry(R.string.logout, LoginActivity.class);
+        fill(login, R.id.btn_login, "bobby01", "secret2");
+        next(login, DataDownloadActivity.class);
+        String bobToken = CoreManager.requireSelfStatus(app).accessToken;
+        server.accounts.get(aliceId).password = Md5Util.toMD5("secret3"); // alice's password changed elsewhere
+
+        SwitchAccct switcher = openEntry(R.string.switch_account, SwitchAccct.class);
+        shadowOf((ListView) switcher.findViewById(R.id.lg_lv)).performItemClick(1);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.tokens.containsKey(bobToken));
+        assertEquals(bobToken, CoreManager.requireSelfStatus(app).accessToken);
+    }
+
     private static LoginActivity launcherLogin() {
         MainActivity main = start(MainActivity.class);
         waitFor(main::isFinishing);

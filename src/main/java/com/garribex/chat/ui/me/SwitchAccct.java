@@ -107,7 +107,7 @@ public class SwitchAccct extends BaseActivity {
                     return;
                 }
                 DialogHelper.showDefaulteMessageProgressDialog((Activity) mContext);
-                logout(account);
+                login(account);
 
             }
         });
@@ -115,7 +115,7 @@ public class SwitchAccct extends BaseActivity {
 
 
 
-    private void logout(AccountInfo account){
+    private void logout(AccountInfo account, ObjectResult<LoginRegisterResult> loginResult){
         Map<String, String> params = new HashMap<>();
         String telephone = coreManager.getSelf().getTelephone();
 
@@ -143,12 +143,13 @@ public class SwitchAccct extends BaseActivity {
 
                         XmppConnectionImpl.getInstance().logoutXmpp();
                         LoginHelper.broadcastLogout(mContext);
-                        login(account);
+                        loginSuccess(account.getAccount(), account.getPassword(), loginResult);
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         DialogHelper.dismissProgressDialog();
+                        ToastUtil.showErrorNet(SwitchAccct.this);
                     }
                 });
     }
@@ -176,7 +177,7 @@ public class SwitchAccct extends BaseActivity {
                     public void onResponse(ObjectResult<LoginRegisterResult> result) {
                         DialogHelper.dismissProgressDialog();
                         if (result.getResultCode() == 1) {
-                            loginSuccess(username, account.getPassword(), result);
+                            logout(account, result);
                         } else {
                             ToastUtil.showToast(SwitchAccct.this, result.getResultMsg());
                         }
