@@ -435,7 +435,10 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
             // An empty grantResults array, as when the request is interrupted, is treated the same
             // as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)
+                // A camera granted earlier needs no request, so the call starts here.
+                if (checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
+                    intoCall()
+                }
             } else {
                 reallyFinish()
             }
@@ -843,6 +846,8 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.stop()
                 }
+                mediaPlayer?.release()
+                mediaPlayer = null
                 if (vibrator != null) {
                     vibrator!!.cancel()
                 }
@@ -874,6 +879,11 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initWindow() {//桌面悬浮框
+        try {
+            // A window still shown from an earlier pause goes before the new one is added.
+            mWindowManager?.removeView(mFloatingLayout)
+        } catch (e: Exception) {
+        }
         mWindowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         wmParams = getParamsD()
         wmParams.gravity = Gravity.TOP or Gravity.LEFT//设置悬浮框居于左上角

@@ -188,6 +188,15 @@ public class ImVideoCallTest extends AppTest {
         assertTrue(RtcEngine.members(config().agoraAppId, channel).isEmpty());
     }
 
+    @Test
+    public void microphoneGrantedWhenTheCameraIsAlreadyStartsTheCall() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ImVideoCallActivity caller = callBob();
+        caller.onRequestPermissionsResult(0x16, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("正在呼叫中...", text(caller, R.id.tv_tip));
+    }
+
     /** Alice calls bob the way the app starts a call. */
     private ImVideoCallActivity callBob() {
         ImVideoCallActivity.Companion.start(app, aliceId, bobId, "alice01", "bobby01", channel,
