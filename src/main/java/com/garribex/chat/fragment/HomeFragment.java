@@ -220,6 +220,8 @@ public class HomeFragment extends EasyFragment implements ChatMessageListener {
         // A receiver action is delivered only if it is also added to this filter.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dwjluoajdlw.zdjowi.action.msg_ui_update");
+        intentFilter.addAction("com.dwjluoajdlw.zdjowi.intent.action.msg_num_update_new_friend");
+        intentFilter.addAction("com.dwjluoajdlw.zdjowi.action.msg_num_reset");
         intentFilter.addAction("com.dwjluoajdlw.zdjowinotify_msg_subscript");
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction("com.dwjluoajdlw.zdjowinot_authorized");
@@ -316,5 +318,7 @@ public class HomeFragment extends EasyFragment implements ChatMessageListener {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        getActivity().unregisterReceiver(mUpdateReceiver);
+        ListenerManager.getInstance().removeChatMessageListener(this);
     }
 }

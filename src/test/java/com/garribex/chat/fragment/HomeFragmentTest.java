@@ -19,9 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.garribex.chat.AppTest;
 import com.garribex.chat.R;
 import com.garribex.chat.bean.message.ChatMessage;
+import com.garribex.chat.broadcast.MsgBroadcast;
+import com.garribex.chat.db.dao.FriendDao;
 import com.garribex.chat.search.SearchAllActivity;
 import com.garribex.chat.ui.MainActivity;
 import com.garribex.chat.ui.QrCodeScanActivity;
+import com.garribex.chat.ui.base.CoreManager;
 import com.garribex.chat.ui.contacts.RoomActivity;
 import com.garribex.chat.ui.groupchat.FaceToFaceGroup;
 import com.garribex.chat.ui.groupchat.SelectContactsActivity;
@@ -32,6 +35,8 @@ import com.garribex.chat.xmpp.listener.ChatMessageListener;
 import com.garribex.chat.xmpp.util.ImHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -137,6 +142,28 @@ public class HomeFragmentTest extends AppTest {
         MainActivity main = startMain();
         TextView title = main.findViewById(R.id.tv_title_center);
         waitFor(() -> main.getString(R.string.password_error).contentEquals(title.getText()));
+    }
+
+    @Test
+    public void titleIsRecountedOnTheUnreadResetBroadcast() {
+        login("alice01", "secret1");
+        TextView title = startMain().findViewById(R.id.tv_title_center);
+        String aliceId = new CoreManager(app).getSelf().getUserId();
+        FriendDao.getInstance().updateFriendContent(aliceId, "10000009", "hello", 1, 1L);
+        FriendDao.getInstance().markUserMessageUnRead(aliceId, "10000009");
+        app.sendBroadcast(new Intent("com.dwjluoajdlw.zdjowi.action.msg_num_reset").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("消息（1）", title.getText().toString());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerHearsTheImRefusal() {
+        login("alice01", "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> main.get().findViewById(R.id.magic_indicator) != null);
+        main.pause().stop().destroy();
+        MsgBroadcast.broadcastNotAuthorized(app);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity startMain() {
