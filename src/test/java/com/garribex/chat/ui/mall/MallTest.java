@@ -266,6 +266,7 @@ public class MallTest extends AppTest {
     private static void pickAddress(MallCreateOrderActivity order) {
         order.findViewById(R.id.ll_address_item).performClick();
         ShadowActivity.IntentForResult forAddress = shadowOf(order).getNextStartedActivityForResult();
+        shadowOf(order).clearNextStartedActivities(); // else waitForStarted may find this list, not the page paying opens
         AddressListActivity list = start(AddressListActivity.class, forAddress.intent);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
