@@ -33,7 +33,12 @@ public class QuestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Position 10 shows no checkbox, and its check changes are never stored in the map.
         if(baseViewHolder.getAdapterPosition()==10){
             checkBox.setVisibility(View.GONE);
+        }else{
+            checkBox.setVisibility(View.VISIBLE);
         }
+        // A recycled holder shows the check its new position has in the map, not its last row's.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(Boolean.TRUE.equals(map.get(baseViewHolder.getAdapterPosition())));
         checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
             if(baseViewHolder.getAdapterPosition()!=10){
                 map.put(baseViewHolder.getAdapterPosition(),b);

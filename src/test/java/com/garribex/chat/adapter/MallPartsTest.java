@@ -57,6 +57,7 @@ public class MallPartsTest {
             questions.add("q" + i);
         }
         QuestAdapter quest = new QuestAdapter(questions);
+        list.setItemViewCacheSize(0); // rows scrolled away are reused for others at once
         list.setAdapter(quest);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, quest.getMap().size());
@@ -66,7 +67,20 @@ public class MallPartsTest {
         list.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.check_box).getVisibility());
+        list.scrollBy(0, -list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRowsShowTheMap(list, quest);
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CleanFragment()).commitNow();
+    }
+
+    /** Each row on screen shows its own checkbox (none at 10) and the check the map holds for it. */
+    private static void assertRowsShowTheMap(RecyclerView list, QuestAdapter quest) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+            CheckBox box = row.itemView.findViewById(R.id.check_box);
+            assertEquals(row.getAdapterPosition() == 10 ? View.GONE : View.VISIBLE, box.getVisibility());
+            assertEquals(Boolean.TRUE.equals(quest.getMap().get(row.getAdapterPosition())), box.isChecked());
+        }
     }
 }
