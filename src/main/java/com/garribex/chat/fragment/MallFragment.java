@@ -85,6 +85,11 @@ public class MallFragment extends EasyFragment {
 
                     @Override
                     public void onResponse(ArrayResult<MallTypeBean> result) {
+                        // The user may have left the mall meanwhile; a detached fragment has no
+                        // child manager to hold the pages.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A success whose data is null also ends in the toast branch.
                         if (Result.checkSuccess(getActivity(), result) && result.getData() != null) {
                             mallTypeBeanList = result.getData();
@@ -104,7 +109,7 @@ public class MallFragment extends EasyFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast(getActivity(), "错误" + e.getMessage());
+                        ToastUtil.showToast("错误" + e.getMessage());
                     }
                 });
     }
@@ -142,14 +147,14 @@ public class MallFragment extends EasyFragment {
                             });
                             banner.start();
                         } else {
-                            ToastUtil.showToast(getActivity(), result.getResultMsg());
+                            ToastUtil.showToast(result.getResultMsg());
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showToast(getActivity(), "错误" + e.getMessage());
+                        ToastUtil.showToast("错误" + e.getMessage());
                     }
                 });
     }

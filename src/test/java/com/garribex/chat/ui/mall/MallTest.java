@@ -29,6 +29,8 @@ import com.garribex.chat.ui.tool.WebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +58,20 @@ public class MallTest extends AppTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(3, banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheMallBeforeItsTypesArriveIsQuiet() {
+        login("buyer01", "secret1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.main_tabs);
+        waitFor(() -> tabs.getTabCount() > 2);
+        synchronized (server) { // the server answers one call at a time: none until the user has left
+            tabs.getTabAt(1).select();
+            main.pause().stop().destroy();
+        }
+        int[] ticks = {0};
+        waitFor(() -> ++ticks[0] > 50);
     }
 
     @Test
