@@ -38,6 +38,14 @@ public class MallPageAdapter extends FragmentStatePagerAdapter {
         return MallGoodsFragment.newInstance(mallTypeBean);
     }
 
+    /**
+     * No page is kept on a data change, so setData's notifyDataSetChanged rebuilds every page.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return mallTypeBeanList.size();
