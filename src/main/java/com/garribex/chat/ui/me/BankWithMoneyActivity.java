@@ -21,7 +21,9 @@ import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -68,8 +70,8 @@ public class BankWithMoneyActivity extends BaseActivity {
         findViewById(R.id.binding_bt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only input with every field filled reaches the confirmation dialog. Nothing goes
-                // to the server until the user confirms there.
+                // Only input with every field filled and a number as the amount reaches the
+                // confirmation dialog. Nothing goes to the server until the user confirms there.
                 if (verification()) {
                     submit();
                 }
@@ -112,7 +114,7 @@ public class BankWithMoneyActivity extends BaseActivity {
                         if (result.getResultCode() == 1 && result.getData() != null) {
                             // The balance is cut to two decimals before it is stored and compared.
                             // For example, 10.4567 is stored as 10.46.
-                            DecimalFormat df = new DecimalFormat("0.00");
+                            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             Balance balance = result.getData();
                             double sumBalance = balance.getBalance();
                             coreManager.getSelf().setBalance(Double.parseDouble(df.format(sumBalance)));
@@ -193,8 +195,9 @@ public class BankWithMoneyActivity extends BaseActivity {
 
     /**
      * Fields are checked in this fixed order and the first empty one stops the check, so only one
-     * prompt is shown at a time. The branch name is checked last even though the amount comes
-     * after it in the request.
+     * prompt is shown at a time. An amount that is no number, such as a lone decimal point, counts
+     * as empty. The branch name is checked last even though the amount comes after it in the
+     * request.
      */
     private boolean verification() {
         if (TextUtils.isEmpty(mAlipayNameEt.getText().toString().trim())) {
@@ -205,7 +208,7 @@ public class BankWithMoneyActivity extends BaseActivity {
             ToastUtil.showLongToast(this, "请输入银行卡账号");
             return false;
         }
-        if (TextUtils.isEmpty(mMoneyEt.getText().toString().trim())) {
+        if (!mMoneyEt.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
             ToastUtil.showLongToast(this, "请输入提现金额");
             return false;
         }

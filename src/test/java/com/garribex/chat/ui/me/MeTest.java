@@ -48,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import standin.ChatServer;
 
 /**
@@ -198,12 +200,36 @@ public class MeTest extends AppTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(bank, "张三", "6222", "", "5");
         assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());
+        withdraw(bank, "张三", "6222", "支行", ".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         withdraw(bank, "张三", "6222", "支行", "10.01");
         confirm();
         waitFor(() -> bank.getString(R.string.balance_not_enough).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, me.balance, 0);
+    }
+
+    @Test
+    public void theWalletShowsAndWithdrawsWhereTheLocaleWritesADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            loginMe();
+            me.balance = 12.5;
+            WalletControllerActivity wallet = openEntry(R.string.wallet_home, WalletControllerActivity.class);
+            waitFor(() -> "¥12.50".equals(text(wallet, R.id.tv_wallet_balance)));
+            wallet.findViewById(R.id.tv_recharge).performClick();
+            MyWalletActivity topUp = next(wallet, MyWalletActivity.class);
+            waitFor(() -> "12.50".equals(text(topUp, R.id.tv_balance_amount)));
+            wallet.findViewById(R.id.tv_withdraw).performClick();
+            withdraw(next(wallet, QuXianActivity.class), "张三", "6222", "支行", "2.5");
+            confirm();
+            waitFor(() -> "提现申请已提交，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(10, me.balance, 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

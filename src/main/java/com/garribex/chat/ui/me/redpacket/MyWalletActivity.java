@@ -18,7 +18,9 @@ import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -187,7 +189,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onResponse(ObjectResult<Balance> result) {
                         if (result.getResultCode() == 1 && result.getData() != null) {
-                            DecimalFormat df = new DecimalFormat("0.00");
+                            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             Balance balance = result.getData();
                             // The stored value is the rounded double. For example, 12.3 formats to
                             // "12.30", is stored as 12.3 and is displayed as "12.30".

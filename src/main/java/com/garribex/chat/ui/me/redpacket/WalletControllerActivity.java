@@ -15,7 +15,9 @@ import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -133,7 +135,7 @@ public class WalletControllerActivity extends BaseActivity implements View.OnCli
                         // Success requires result code 1 and non-null data. Otherwise an error
                         // toast is shown and the previous balance text stays.
                         if (result.getResultCode() == 1 && result.getData() != null) {
-                            DecimalFormat df = new DecimalFormat("0.00");
+                            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             Balance balance = result.getData();
                             // Rounds once and uses the same value for both display and storage.
                             // For example, 5 becomes "¥5.00" on screen and 5.0 on the user.
