@@ -101,6 +101,10 @@ public class NoteDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(ObjectResult<NoteInfoModel> result) {
+                        // The user may have left meanwhile; a destroyed screen loads no images.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Any result code other than 1, or a missing body, falls through to the
                         // toast with the server's message.
                         if (result.getResultCode() == 1 && result.getData() != null) {

@@ -38,6 +38,7 @@ import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,21 @@ public class NoteTest extends AppTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatVideoPreviewActivity.class.getName(), play.getComponent().getClassName());
         assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(play.getStringExtra("video_file_path")));
+    }
+
+    @Test
+    public void leavingANoteBeforeItArrivesIsQuiet() {
+        login("alice01", "secret1");
+        String id = post(CoreManager.requireConfig(app).NOTE_ADD, "title", "Beach", "text", "Sunny day",
+                "images", "[{\"originalUrl\":\"" + server.url() + "beach.png\"}]");
+        MainActivity main = start(MainActivity.class);
+        NoteDetailActivity.start(main, id);
+        synchronized (server) { // the server answers one call at a time: none until the user has left
+            Robolectric.buildActivity(NoteDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup()
+                    .pause().stop().destroy();
+        }
+        int[] ticks = {0};
+        waitFor(() -> ++ticks[0] > 50);
     }
 
     @Test
