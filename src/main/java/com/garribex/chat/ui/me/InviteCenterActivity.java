@@ -251,6 +251,7 @@ public class InviteCenterActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     Log.i(HttpUtils.TAG, "服务器请求异常");
+                    response.close();
                     onFailure(call, new IOException("服务器请求异常"));
                 }
             }
