@@ -102,7 +102,7 @@ object SystemUtils {
             }
             val sig = digester.digest()
             val bi = BigInteger(1, sig)
-            MD5 = bi.toString(16)//把摘要生成十六进制字符串
+            MD5 = String.format("%032x", bi)//把摘要生成十六进制字符串
             //关闭流
             `is`.close()
             if (MD5 != orginalMD5) {
