@@ -124,7 +124,7 @@ public class WalletFlowsTest extends WalletTestBase {
     public void deletingTheCertificateAsksForItAgain() throws Exception {
         server.setPassword(WALLET, PASSWORD);
         installCertificate();
-        String certificate = com.fenretix.sdk.wepay.b.a.j;
+        String certificate = com.fenretix.sdk.wepay.b.Constants.certificatePath;
         assertTrue("kept in the app's own storage", certificate.startsWith(host.getFilesDir().getPath()));
         evoke("ACCESS_SAFETY", 0);
         open(SettingActivity.class, next(host)).findViewById(R.id.delete_certificate).performClick();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.crypt.core.java.utils.Md5Util
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a as Constants
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.c.a as ImageLoader
 import com.fenretix.wepay.a.ToastUtil
 import com.fenretix.sdk.wepay.net.api.WepayApi
@@ -123,7 +123,7 @@ class WalletPay private constructor() {
         requestInfoBean.setDEFUALT_TIMEOUT(60)
         requestInfoBean.setWRITE_TIMEOUT(60)
         requestInfoBean.setREAD_TIMEOUT(60)
-        requestInfoBean.setBASE_URL(Constants.l)
+        requestInfoBean.setBASE_URL(Constants.baseUrl)
         requestInfoBean.setFLAVOR("dev")
         requestInfoBean.setACCEPT_LANGUAGE(Locale.getDefault().language);
         requestInfoBean.context = mActivity
@@ -132,30 +132,30 @@ class WalletPay private constructor() {
 
     private fun initWallet(merchantId: String, walletId: String, requestId: String, token: String) {
         // 钱包商户id
-        Constants.f = merchantId
+        Constants.merchantId = merchantId
         // 钱包id
-        Constants.g = walletId
+        Constants.walletId = walletId
         // 手机唯一标识
-        Constants.h = SystemUtils.getAndroidId(mActivity.applicationContext)
+        Constants.androidId = SystemUtils.getAndroidId(mActivity.applicationContext)
         // 钱包请求流水号
-        Constants.i = if (TextUtils.isEmpty(requestId)) System.currentTimeMillis().toString() + "" else requestId
+        Constants.requestId = if (TextUtils.isEmpty(requestId)) System.currentTimeMillis().toString() + "" else requestId
         // token
-        Constants.k = token
-        Constants.b = ""
+        Constants.token = token
+        Constants.privateKey = ""
         // 数字证书路径
-        val file = File(mActivity.filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + Constants.g + "_sdk"))
+        val file = File(mActivity.filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + Constants.walletId + "_sdk"))
         file.mkdirs()
         val path = file.absolutePath
-        val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.h + "sdk"))
+        val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.androidId + "sdk"))
         if (!files.exists()) files.createNewFile()
-        Constants.j = files.absolutePath
+        Constants.certificatePath = files.absolutePath
         // 钱包余额
-        Constants.o = ""
+        Constants.balance = ""
         // 业务金额
-        Constants.p = ""
-        Constants.e = ""
-        Constants.n = ""
-        Constants.m = ""
+        Constants.amount = ""
+        Constants.nameDesc = ""
+        Constants.mobileDesc = ""
+        Constants.idCardNoDesc = ""
         bindCardId = ""
         payCard = ""
         cardList.clear()
@@ -167,8 +167,8 @@ class WalletPay private constructor() {
      * @param buttonColor   button背景色
      */
     fun setColor(buttonColor: String, toolBarColor: String) {
-        Constants.r = buttonColor
-        Constants.q = toolBarColor
+        Constants.buttonColor = buttonColor
+        Constants.toolBarColor = toolBarColor
     }
 
     /**
@@ -177,29 +177,29 @@ class WalletPay private constructor() {
     fun setEnvironment(environment: String = "qa") {
         when (environment) {
             "qa" -> {
-                Constants.l = "https://qa-api.walletsvc.example/"
-                Constants.s = "https://qa-portal.walletsvc.example/agreement/privacyPolicy.html"
-                Constants.t = "https://qa-portal.walletsvc.example/agreement/serviceAgreement.html"
+                Constants.baseUrl = "https://qa-api.walletsvc.example/"
+                Constants.privacyPolicyUrl = "https://qa-portal.walletsvc.example/agreement/privacyPolicy.html"
+                Constants.serviceAgreementUrl = "https://qa-portal.walletsvc.example/agreement/serviceAgreement.html"
             }
             "uat" -> {
-                Constants.l = "https://uat.walletsvc.example/"
-                Constants.s = "https://uat-portal.walletsvc.example/agreement/privacyPolicy.html"
-                Constants.t = "https://uat-portal.walletsvc.example/agreement/serviceAgreement.html"
+                Constants.baseUrl = "https://uat.walletsvc.example/"
+                Constants.privacyPolicyUrl = "https://uat-portal.walletsvc.example/agreement/privacyPolicy.html"
+                Constants.serviceAgreementUrl = "https://uat-portal.walletsvc.example/agreement/serviceAgreement.html"
             }
             "dev" -> {
-                Constants.l = "https://dev-api.paygate.example/"
-                Constants.s = "https://dev-portal.walletsvc.example/agreement/privacyPolicy.html"
-                Constants.t = "https://dev-portal.walletsvc.example/agreement/serviceAgreement.html"
+                Constants.baseUrl = "https://dev-api.paygate.example/"
+                Constants.privacyPolicyUrl = "https://dev-portal.walletsvc.example/agreement/privacyPolicy.html"
+                Constants.serviceAgreementUrl = "https://dev-portal.walletsvc.example/agreement/serviceAgreement.html"
             }
             "pro" -> {
-                Constants.l = "https://api.walletsvc.example/"
-                Constants.s = "https://portal.walletsvc.example/agreement/privacyPolicy.html"
-                Constants.t = "https://portal.walletsvc.example/agreement/serviceAgreement.html"
+                Constants.baseUrl = "https://api.walletsvc.example/"
+                Constants.privacyPolicyUrl = "https://portal.walletsvc.example/agreement/privacyPolicy.html"
+                Constants.serviceAgreementUrl = "https://portal.walletsvc.example/agreement/serviceAgreement.html"
             }
             else -> {
-                Constants.l = "https://api.walletsvc.example/"
-                Constants.s = "https://portal.walletsvc.example/agreement/privacyPolicy.html"
-                Constants.t = "https://portal.walletsvc.example/agreement/serviceAgreement.html"
+                Constants.baseUrl = "https://api.walletsvc.example/"
+                Constants.privacyPolicyUrl = "https://portal.walletsvc.example/agreement/privacyPolicy.html"
+                Constants.serviceAgreementUrl = "https://portal.walletsvc.example/agreement/serviceAgreement.html"
             }
         }
     }
@@ -382,7 +382,7 @@ class WalletPay private constructor() {
         // end -> 找回密码
         val decimalFormat = DecimalFormat("0.00")
 
-        tvAmount.text = ("¥  " + decimalFormat.format(BigDecimal(Constants.p).setScale(2).toDouble() / 100))
+        tvAmount.text = ("¥  " + decimalFormat.format(BigDecimal(Constants.amount).setScale(2).toDouble() / 100))
 
         val debCarList = ArrayList<Card>()
         val cebCarList = ArrayList<Card>()
@@ -410,9 +410,9 @@ class WalletPay private constructor() {
         }
         if (TextUtils.isEmpty(cardId1)) {
             if (businessType == AuthType.REDPACKET.name || businessType == AuthType.TRANSFER.name) {
-                if (BigDecimal(Constants.o).toFloat() >= BigDecimal(Constants.p).toFloat()) {
+                if (BigDecimal(Constants.balance).toFloat() >= BigDecimal(Constants.amount).toFloat()) {
                     bindCardId = ""
-                    val doubleValue = BigDecimal(Constants.o).setScale(2).toDouble()
+                    val doubleValue = BigDecimal(Constants.balance).setScale(2).toDouble()
                     payCard = "余额  (剩余¥${decimalFormat.format(doubleValue / 100)})"
                     val card = Card()
                     card.id = ""
@@ -431,7 +431,7 @@ class WalletPay private constructor() {
                     card.bankCardType = CardType.BALANCE.name
                     card.id = ""
                     card.bankCardNumberDesc = ""
-                    card.bankName = "余额不足  (剩余¥${decimalFormat.format(BigDecimal(Constants.o).setScale(2).toDouble() / 100)})"
+                    card.bankName = "余额不足  (剩余¥${decimalFormat.format(BigDecimal(Constants.balance).setScale(2).toDouble() / 100)})"
 
 
                     cebCarList.add(0, card)
@@ -456,14 +456,14 @@ class WalletPay private constructor() {
         } else {
             if (businessType == AuthType.REDPACKET.name || businessType == AuthType.TRANSFER.name) {
 
-                if (BigDecimal(Constants.o).toFloat() >= BigDecimal(Constants.p).toFloat()) {
+                if (BigDecimal(Constants.balance).toFloat() >= BigDecimal(Constants.amount).toFloat()) {
                     val card = Card()
                     card.id = ""
                     card.bankLogo = CardType.BALANCE.name
                     card.bankCardType = CardType.BALANCE.name
                     card.bankCardNumberDesc = ""
                     card.balanceFoot = true
-                    card.bankName = "余额  (剩余¥${decimalFormat.format(BigDecimal(Constants.o).setScale(2).toDouble() / 100)})"
+                    card.bankName = "余额  (剩余¥${decimalFormat.format(BigDecimal(Constants.balance).setScale(2).toDouble() / 100)})"
                     debCarList.add(0, card)
                 } else {
                     val card = Card()
@@ -471,7 +471,7 @@ class WalletPay private constructor() {
                     card.bankCardType = CardType.BALANCE.name
                     card.id = ""
                     card.bankCardNumberDesc = ""
-                    card.bankName = "余额不足  (剩余¥${decimalFormat.format(BigDecimal(Constants.o).setScale(2).toDouble() / 100)})"
+                    card.bankName = "余额不足  (剩余¥${decimalFormat.format(BigDecimal(Constants.balance).setScale(2).toDouble() / 100)})"
                     cebCarList.add(0, card)
                 }
             }
@@ -514,7 +514,7 @@ class WalletPay private constructor() {
         val file = File(mActivity.filesDir.path + "/" + SHA256Utils.getSHA256StrJava("pay_sdk") + SHA256Utils.getSHA256StrJava("wallet_" + walletId + "_sdk"))
         file.mkdirs()
         val path = file.absolutePath
-        val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.h + "sdk"))
+        val files = File(path, SHA256Utils.getSHA256StrJava("5upay_" + Constants.androidId + "sdk"))
         files.delete()
         ToastUtil.showToast(mActivity.applicationContext, "证书删除成功")
 
@@ -532,7 +532,7 @@ class WalletPay private constructor() {
         mDialog = LoadingDialog(mActivity)
         showLoadingDialog(mActivity)
         initWallet(merchantId, walletId, requestId, token)
-        if (TextUtils.isEmpty(Constants.b) && TextUtils.isEmpty(getPrivateKey(Constants.j))) {
+        if (TextUtils.isEmpty(Constants.privateKey) && TextUtils.isEmpty(getPrivateKey(Constants.certificatePath))) {
             hideLoadingDialog()
             mActivity.startActivity(
                     Intent(mActivity.applicationContext, CertificateActivity::class.java)
@@ -565,7 +565,7 @@ class WalletPay private constructor() {
                     if (validateTokenResultJsonBean.businessType == source) {
                         if (validateTokenResultJsonBean.walletId == walletId) {
                             walletQuery()
-                            Constants.p = validateTokenResultJsonBean.amount
+                            Constants.amount = validateTokenResultJsonBean.amount
                             Thread.sleep(400)
                             val hasPassword = validateTokenResultJsonBean.hasPassword
                             if (hasPassword) authSource(source)
@@ -721,7 +721,7 @@ class WalletPay private constructor() {
         val  instance = RetrofitClient.getInstance();
         val create = instance.create(mActivity.applicationContext, WepayApi::class.java)
         showLoadingDialog(mActivity)
-        create.transfer(RequestBean.Transfer(Constants.k, bindCardId, pwd, paymentModel)).
+        create.transfer(RequestBean.Transfer(Constants.token, bindCardId, pwd, paymentModel)).
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(
@@ -743,7 +743,7 @@ class WalletPay private constructor() {
         val  instance = RetrofitClient.getInstance();
         val create = instance.create(mActivity.applicationContext, WepayApi::class.java)
         showLoadingDialog(mActivity)
-        create.redEnvelope(RequestBean.Transfer(Constants.k, bindCardId, pwd, paymentModel)).
+        create.redEnvelope(RequestBean.Transfer(Constants.token, bindCardId, pwd, paymentModel)).
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(
@@ -766,7 +766,7 @@ class WalletPay private constructor() {
         val instance = RetrofitClient.getInstance();
         val create = instance.create(mActivity.applicationContext, WepayApi::class.java)
         showLoadingDialog(mActivity)
-        create.deposit(RequestBean.Withdraw(Constants.k, bindCardId, pwd)
+        create.deposit(RequestBean.Withdraw(Constants.token, bindCardId, pwd)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -789,7 +789,7 @@ class WalletPay private constructor() {
         val instance = RetrofitClient.getInstance();
         val create = instance.create(mActivity.applicationContext, WepayApi::class.java)
         showLoadingDialog(mActivity)
-        create.withdraw(RequestBean.Withdraw(Constants.k, bindCardId, pwd)).subscribeOn(Schedulers.io())
+        create.withdraw(RequestBean.Withdraw(Constants.token, bindCardId, pwd)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 Consumer { result ->

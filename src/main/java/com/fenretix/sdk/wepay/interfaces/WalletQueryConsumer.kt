@@ -1,6 +1,6 @@
 package com.fenretix.sdk.wepay.interfaces
 
-import com.fenretix.sdk.wepay.b.WalletCache
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.net.bean.Beans
 import com.fenretix.sdk.wepay.net.bean.Status
 import io.reactivex.functions.Consumer
@@ -9,10 +9,10 @@ internal object WalletQueryConsumer : Consumer<Beans.WalletResult> {
 	override fun accept(result: Beans.WalletResult) {
 		// On any other status the cached fields keep their previous values and are not cleared.
 		if (Status.SUCCESS.name == result.status) {//请求成功
-			WalletCache.nameDesc = result.nameDesc
-			WalletCache.idCardNoDesc = result.idCardNoDesc
-			WalletCache.mobileDesc = result.mobileDesc
-			WalletCache.balance = result.balance
+			Constants.nameDesc = result.nameDesc
+			Constants.idCardNoDesc = result.idCardNoDesc
+			Constants.mobileDesc = result.mobileDesc
+			Constants.balance = result.balance
 		}
 	}
 }

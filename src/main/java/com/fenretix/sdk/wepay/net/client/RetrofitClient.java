@@ -3,7 +3,7 @@ package com.fenretix.sdk.wepay.net.client;
 import android.content.Context;
 
 import com.fenretix.crypt.core.java.AesJavaImpl;
-import com.fenretix.sdk.wepay.b.a;
+import com.fenretix.sdk.wepay.b.Constants;
 import com.fenretix.sdk.wepay.net.bean.RequestInfoBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,7 +89,7 @@ public class RetrofitClient {
                         .header("Holder-Code", nonNull(info.getHOLDER_CODE()))
                         .header("Machine-Num", nonNull(info.getMACHINE_NUM()))
                         .header("Accept-Language", nonNull(info.getACCEPT_LANGUAGE()))
-                        .header("Token", nonNull(a.k))
+                        .header("Token", nonNull(Constants.token))
                         .build())))
                 .build();
         return new Retrofit.Builder()

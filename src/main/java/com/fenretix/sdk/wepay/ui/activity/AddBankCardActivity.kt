@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.databinding.ActivityAddBankBinding
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.bean.Status
@@ -28,8 +28,8 @@ class AddBankCardActivity : BaseActivity() {
                 this@AddBankCardActivity,
                 R.layout.activity_add_bank
             )
-        // Color.parseColor throws IllegalArgumentException if a.r is not a valid colour string.
-        findViewById<Button>(R.id.add).setBackgroundColor(Color.parseColor(a.r))
+        // Color.parseColor throws IllegalArgumentException if Constants.buttonColor is not a valid colour string.
+        findViewById<Button>(R.id.add).setBackgroundColor(Color.parseColor(Constants.buttonColor))
     }
 
     override fun fetchData() {
@@ -58,7 +58,7 @@ class AddBankCardActivity : BaseActivity() {
     }
 
     override fun initActionBar() {
-            findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(a.q))
+            findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(Constants.toolBarColor))
             // The starting intent must carry extras or the !! throws; a missing "toolBarTitle"
             // only leaves the title null.
             findViewById<Toolbar>(R.id.toolbar).setTitle(

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.databinding.ActivityAuthenticationBinding
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.bean.AuthType
@@ -29,11 +29,11 @@ class AuthenticationActivity : BaseActivity() {
                 this@AuthenticationActivity,
                 R.layout.activity_authentication
             )
-        findViewById<Button>(R.id.install).setBackgroundColor(Color.parseColor(a.r))
+        findViewById<Button>(R.id.install).setBackgroundColor(Color.parseColor(Constants.buttonColor))
         val edIdNun = findViewById<EditText>(R.id.ed_id_num)
-        edIdNun.setHint("请输入" + a.e + "的身份证号")
+        edIdNun.setHint("请输入" + Constants.nameDesc + "的身份证号")
         val mobile = findViewById<TextView>(R.id.mobile)
-        mobile.setText("接收验证码:" + a.n)
+        mobile.setText("接收验证码:" + Constants.mobileDesc)
     }
 
     override fun fetchData() {
@@ -74,8 +74,8 @@ class AuthenticationActivity : BaseActivity() {
 
         findViewById<Toolbar>(R.id.toolbar).setTitle(title)
 
-        // parseColor throws IllegalArgumentException if a.q is not a valid colour string.
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(a.q))
+        // parseColor throws IllegalArgumentException if Constants.toolBarColor is not a valid colour string.
+        findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         setSupportActionBar(findViewById(R.id.toolbar))
         if (getSupportActionBar() != null) {
             getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.databinding.ActivityAuthenticationPhoneBinding
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.Beans
@@ -225,7 +225,7 @@ class AuthenticationPhoneActivity : BaseActivity() {
             com.fenretix.sdk.wepay.R.layout.activity_authentication_phone
         )
         //改变背景色
-        findViewById<Button>(R.id.next).setBackgroundColor(Color.parseColor(a.r))
+        findViewById<Button>(R.id.next).setBackgroundColor(Color.parseColor(Constants.buttonColor))
         binding.msgCode = msgCode
         binding.isSend = isSend
         val string = intent.getStringExtra("phoneNumber")

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.AuthType
@@ -100,7 +100,7 @@ class BankCardActivity : BaseActivity() {
     }
 
     override fun initActionBar() {
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

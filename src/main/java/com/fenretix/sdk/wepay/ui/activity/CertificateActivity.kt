@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.Beans
@@ -28,7 +28,7 @@ class CertificateActivity : BaseActivity() {
     // same flag also sets the toolbar title in initActionBar.
     override fun setContentView() {
         setContentView(R.layout.activity_certificate)
-        authentication.setBackgroundColor(Color.parseColor(a.r))
+        authentication.setBackgroundColor(Color.parseColor(Constants.buttonColor))
         if (intent.getBooleanExtra("updateCertificate", false)) {
             authentication.text = "更新"
             installed.text = "当前设备已安装"
@@ -56,11 +56,11 @@ class CertificateActivity : BaseActivity() {
                     override fun accept(result: Beans.AuthSmsResult) {
                         hideLoadingDialog()
                         if ("SUCCESS" == result!!.status) {
-                            // These values are stored in a before AuthenticationActivity is
+                            // These values are stored in Constants before AuthenticationActivity is
                             // started.
-                            a.e = result!!.nameDesc
-                            a.m = result.idCardNoDesc
-                            a.n = result.mobileDesc
+                            Constants.nameDesc = result!!.nameDesc
+                            Constants.idCardNoDesc = result.idCardNoDesc
+                            Constants.mobileDesc = result.mobileDesc
                             iv.postDelayed(object : Runnable {
                                 override fun run() {
                                 }
@@ -83,7 +83,7 @@ class CertificateActivity : BaseActivity() {
     }
 
     override fun initActionBar() {
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         if (intent.getBooleanExtra("updateCertificate", false)) {
             toolbar.setTitle("更新证书")
         }

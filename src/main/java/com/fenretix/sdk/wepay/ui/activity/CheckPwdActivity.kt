@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.databinding.ActivityCheckPwdBinding
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.bean.Status
@@ -41,7 +41,7 @@ class CheckPwdActivity : BaseActivity() {
             }
             else -> action = "身份认证"
         }
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         toolbar.setTitle(action)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.databinding.ActivityFindPasswordBinding
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.Beans
@@ -35,7 +35,7 @@ class FindPasswordActivity : BaseActivity() {
         val binding = DataBindingUtil.setContentView<ActivityFindPasswordBinding>(
                 this, R.layout.activity_find_password)
         binding!!.idNum = idNum
-        verify.setBackgroundColor(Color.parseColor(a.r))
+        verify.setBackgroundColor(Color.parseColor(Constants.buttonColor))
         verify!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showLoadingDialog()
@@ -79,7 +79,7 @@ class FindPasswordActivity : BaseActivity() {
     }
 
     override fun initActionBar() {
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.RequestBean
@@ -35,7 +35,7 @@ class HtcjActivity : BaseActivity() {
     override fun setContentView() {
         setContentView(R.layout.activity_htcj)
         val start = findViewById<Button>(R.id.start)
-        start.setBackgroundColor(Color.parseColor(a.r))
+        start.setBackgroundColor(Color.parseColor(Constants.buttonColor))
         start.setOnClickListener { detect() }
     }
 
@@ -64,7 +64,7 @@ class HtcjActivity : BaseActivity() {
 
     override fun initActionBar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         toolbar.title = intent.getStringExtra("toolBarTitle")
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.ui.base.BaseActivity
 import com.fenretix.sdk.wepay.ui.events.ActivityRefreshEvent
@@ -24,13 +24,13 @@ class ResultActivity : BaseActivity() {
         setContentView(R.layout.activity_result)
         findViewById<TextView>(R.id.content).text = intent.getStringExtra("contentText")
         val done = findViewById<Button>(R.id.finish)
-        done.setBackgroundColor(Color.parseColor(a.r))
+        done.setBackgroundColor(Color.parseColor(Constants.buttonColor))
         done.setOnClickListener { onBackPressed() }
     }
 
     override fun initActionBar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         toolbar.title = "添加成功"
         setSupportActionBar(toolbar)
     }

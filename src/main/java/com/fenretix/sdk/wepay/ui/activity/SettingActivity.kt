@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.fenretix.sdk.wepay.net.bean.Status
@@ -30,7 +30,7 @@ class SettingActivity : BaseActivity() {
             )
         }
         findViewById<View>(R.id.delete_certificate).setOnClickListener {
-            WalletPay.getInstance().delete(a.f, a.g, a.i)
+            WalletPay.getInstance().delete(Constants.merchantId, Constants.walletId, Constants.requestId)
         }
         findViewById<View>(R.id.forget_password).setOnClickListener {
             startActivity(Intent(applicationContext, FindPasswordActivity::class.java))
@@ -39,7 +39,7 @@ class SettingActivity : BaseActivity() {
 
     override fun initActionBar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setBackgroundColor(Color.parseColor(a.q))
+        toolbar.setBackgroundColor(Color.parseColor(Constants.toolBarColor))
         toolbar.title = "安全设置"
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

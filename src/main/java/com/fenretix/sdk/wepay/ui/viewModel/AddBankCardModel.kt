@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.RequestBean
 import com.fenretix.sdk.wepay.net.client.RetrofitClient
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * the code screen, with the card number under the "bankName" extra.
  */
 class AddBankCardModel(private val mActivity: AddBankCardActivity) {
-    val name = ObservableField(a.e)
+    val name = ObservableField(Constants.nameDesc)
     val bankName1 = ObservableField("")
     val phone = ObservableField("")
     val isClick = ObservableField(false)
@@ -71,11 +71,11 @@ class AddBankCardModel(private val mActivity: AddBankCardActivity) {
 
     /** 隐私政策 */
     fun look(view: View) {
-        mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(a.s)))
+        mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Constants.privacyPolicyUrl)))
     }
 
     /** 服务协议 */
     fun service(view: View) {
-        mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(a.t)))
+        mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Constants.serviceAgreementUrl)))
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField
 import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.crypt.core.java.utils.Md5Util
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.b.a
+import com.fenretix.sdk.wepay.b.Constants
 import com.fenretix.sdk.wepay.interfaces.WalletPay
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.AuthType
@@ -38,7 +38,7 @@ import java.security.PrivateKey
 import java.util.Enumeration
 
 class AuthenticationModel(private val mActivity: AuthenticationActivity) {
-    val name = ObservableField(a.e)
+    val name = ObservableField(Constants.nameDesc)
     val idNum = ObservableField("")
     val phone = ObservableField("")
     val msgCode = ObservableField("")
@@ -66,7 +66,7 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
                     }, FailedFlowable(mActivity)
                 )
             } else {
-                sendCaptcha(RequestBean.SendSms(a.g)).subscribeOn(
+                sendCaptcha(RequestBean.SendSms(Constants.walletId)).subscribeOn(
                     Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                     isSend.set(true)
@@ -157,8 +157,8 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     mActivity.hideLoadingDialog()
-                    FileUtils.saveFile(a.j, com.fenretix.sdk.wepay.a.a.a.a(it.pfx))
-                    a.b = getPrivateKey(a.j)
+                    FileUtils.saveFile(Constants.certificatePath, com.fenretix.sdk.wepay.a.a.a.a(it.pfx))
+                    Constants.privateKey = getPrivateKey(Constants.certificatePath)
                     val walletPay = WalletPay.getInstance()
                     val alert2ChooseDialog = Alert2ChooseDialog()
                     mActivity.binding!!.iv.postDelayed({
@@ -175,7 +175,7 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
                     }, 2000)
                     alert2ChooseDialog.setOnConfirmClickListener {
                         if (!TextUtils.isEmpty(mActivity.intent.getStringExtra("businessCode"))) {
-                            walletPay.validateToken(a.f, a.g, a.k, mActivity.intent.getStringExtra("businessCode"))
+                            walletPay.validateToken(Constants.merchantId, Constants.walletId, Constants.token, mActivity.intent.getStringExtra("businessCode"))
                         }
                         mActivity.finish()
                     }
