@@ -22,7 +22,7 @@ import com.fenretix.crypt.core.java.utils.Base64
 import com.fenretix.crypt.core.java.utils.Md5Util
 import com.fenretix.sdk.wepay.R
 import com.fenretix.sdk.wepay.b.Constants
-import com.fenretix.sdk.wepay.c.a as ImageLoader
+import com.fenretix.sdk.wepay.c.ImageLoader
 import com.fenretix.wepay.a.ToastUtil
 import com.fenretix.sdk.wepay.net.api.WepayApi
 import com.fenretix.sdk.wepay.net.bean.AuthType
@@ -259,7 +259,7 @@ class WalletPay private constructor() {
                 if (!TextUtils.isEmpty(cardType)) {
                     if (CardType.BALANCE.name == cardType) {
                         iv.setImageResource(R.mipmap.yue1)
-                    } else ImageLoader.a(mActivity.applicationContext, cardType, iv)
+                    } else ImageLoader.load(mActivity.applicationContext, cardType, iv)
                 } else iv.setImageResource(R.mipmap.ic_card)
             }
         })
@@ -489,7 +489,7 @@ class WalletPay private constructor() {
 
         } else {
             if (!TextUtils.isEmpty(imageUrl)) {
-                if (CardType.BALANCE.name != imageUrl) ImageLoader.a(mActivity.applicationContext, imageUrl, ivCard)
+                if (CardType.BALANCE.name != imageUrl) ImageLoader.load(mActivity.applicationContext, imageUrl, ivCard)
                 else ivCard.setImageResource(R.mipmap.yue1)
             } else ivCard.setImageResource(R.mipmap.ic_card)
             tvNo.setTextColor(Color.parseColor("#000000"))

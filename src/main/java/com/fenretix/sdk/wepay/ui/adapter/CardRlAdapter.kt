@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenretix.sdk.wepay.c.a as ImageLoader
+import com.fenretix.sdk.wepay.c.ImageLoader
 import com.fenretix.sdk.wepay.databinding.ItemCardRlBinding
 import com.fenretix.sdk.wepay.net.bean.Card
 import com.fenretix.sdk.wepay.net.bean.CardType
@@ -29,6 +29,6 @@ class CardRlAdapter(context: Context, data: ArrayList<Card>) :
         holder.binding.type.text = if (item.bankCardType == CardType.CREDIT_CARD.name) "信用卡" else "储蓄卡"
         val number = item.bankCardNumberDesc ?: ""
         holder.binding.cardNumber.text = if (number.length > 4) number.cardFormat(number) else number
-        ImageLoader.a(context, item.bankLogo, holder.binding.iv)
+        ImageLoader.load(context, item.bankLogo, holder.binding.iv)
     }
 }

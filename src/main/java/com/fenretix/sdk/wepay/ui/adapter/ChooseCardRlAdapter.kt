@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenretix.sdk.wepay.R
-import com.fenretix.sdk.wepay.c.a as ImageLoader
+import com.fenretix.sdk.wepay.c.ImageLoader
 import com.fenretix.sdk.wepay.net.bean.Card
 import com.fenretix.sdk.wepay.net.bean.CardType
 
@@ -52,7 +52,7 @@ class ChooseCardRlAdapter(private val context: Context, private val list: ArrayL
         val balance = card.bankCardType == CardType.BALANCE.name
         val label = if (balance) card.bankName else "${card.bankName}(${card.bankCardNumberDesc?.takeLast(4)})"
         holder.name.text = label
-        if (balance) holder.logo.setImageResource(R.mipmap.yue1) else ImageLoader.a(context, card.bankLogo, holder.logo)
+        if (balance) holder.logo.setImageResource(R.mipmap.yue1) else ImageLoader.load(context, card.bankLogo, holder.logo)
         holder.check.visibility = if (position == currentPosition) View.VISIBLE else View.INVISIBLE
         val usable = !balance || card.balanceFoot
         holder.itemView.alpha = if (usable) 1f else 0.4f
