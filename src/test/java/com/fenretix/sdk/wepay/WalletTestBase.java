@@ -81,7 +81,7 @@ public abstract class WalletTestBase {
         String kaptchaId = api.authSms(new com.fenretix.sdk.wepay.net.bean.RequestBean.IsEncryption(false)).blockingFirst().getKaptchaId();
         String pfx = api.generateCert(new com.fenretix.sdk.wepay.net.bean.RequestBean.GenerateCert(
                 "a1b2c3d4", ID_CARD, server.lastSmsCode(MOBILE), kaptchaId)).blockingFirst().getPfx();
-        com.fenretix.sdk.wepay.utlis.FileUtils.saveFile(com.fenretix.sdk.wepay.b.Constants.certificatePath, com.fenretix.sdk.wepay.a.a.a.a(pfx));
+        com.fenretix.sdk.wepay.utlis.FileUtils.saveFile(com.fenretix.sdk.wepay.b.Constants.certificatePath, com.fenretix.sdk.wepay.a.a.CertificateDecoder.decode(pfx));
     }
 
     static void idle() {

@@ -157,7 +157,7 @@ class AuthenticationModel(private val mActivity: AuthenticationActivity) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     mActivity.hideLoadingDialog()
-                    FileUtils.saveFile(Constants.certificatePath, com.fenretix.sdk.wepay.a.a.a.a(it.pfx))
+                    FileUtils.saveFile(Constants.certificatePath, com.fenretix.sdk.wepay.a.a.CertificateDecoder.decode(it.pfx))
                     Constants.privateKey = getPrivateKey(Constants.certificatePath)
                     val walletPay = WalletPay.getInstance()
                     val alert2ChooseDialog = Alert2ChooseDialog()
