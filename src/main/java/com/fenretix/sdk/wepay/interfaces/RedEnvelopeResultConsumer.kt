@@ -66,9 +66,9 @@ internal class RedEnvelopeResultConsumer(
 						"重试",
 						"忘记密码"
 				)
-				dialog.setOnCancleClickListener(RedEnvelopeCancelClickListener1(this))
+				dialog.setOnCancleClickListener(RedEnvelopeRetryClickListener(this))
 				dialog.setOnConfirmClickListener(
-					RedEnvelopeConfirmClickListener2(
+					RedEnvelopeForgotPasswordClickListener(
 						this
 					)
 				)
@@ -77,7 +77,7 @@ internal class RedEnvelopeResultConsumer(
 				// one real action.
 				dialog.showMessage(activity, result.cause, "", "确定")
 				dialog.setOnConfirmClickListener(
-					RedEnvelopeConfirmClickListener3(
+					RedEnvelopeCloseConfirmClickListener(
 						this
 					)
 				)
@@ -85,12 +85,12 @@ internal class RedEnvelopeResultConsumer(
 				// 确定 goes to the cancel listener and 绑卡 to the confirm listener.
 				dialog.showMessage(activity, result.cause, "确定", "绑卡")
 				dialog.setOnCancleClickListener(
-					RedEnvelopeCancelClickListener4(
+					RedEnvelopeCloseCancelClickListener(
 						this
 					)
 				)
 				dialog.setOnConfirmClickListener(
-					RedEnvelopeConfirmClickListener5(
+					RedEnvelopeBindCardClickListener(
 						this
 					)
 				)

@@ -62,25 +62,25 @@ internal class TransferResultConsumer(
 						"重试",
 						"忘记密码"
 				)
-				dialog.setOnCancleClickListener(TransferCancelClickListener1(this))
-				dialog.setOnConfirmClickListener(TransferConfirmClickListener2(this))
+				dialog.setOnCancleClickListener(TransferRetryClickListener(this))
+				dialog.setOnConfirmClickListener(TransferForgotPasswordClickListener(this))
 			} else if (ErrorCode.EJ0000120.name == result.code) {
 				// Empty left label; only the confirm button gets a listener.
 				dialog.showMessage(activity, result.cause, "", "确定")
 				dialog.setOnConfirmClickListener(
-					TransferConfirmClickListener3(
+					TransferCloseConfirmClickListener(
 						this
 					)
 				)
 			} else if (ErrorCode.EJ0000121.name == result.code) {
 				dialog.showMessage(activity, result.cause, "确定", "绑卡")
 				dialog.setOnCancleClickListener(
-					TransferCancelClickListener4(
+					TransferCloseCancelClickListener(
 						this
 					)
 				)
 				dialog.setOnConfirmClickListener(
-					TransferConfirmClickListener5(
+					TransferBindCardClickListener(
 						this
 					)
 				)

@@ -4,8 +4,8 @@ import com.fenretix.sdk.wepay.net.bean.AuthType
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
 //重试：重新打开支付框
-internal class TransferCancelClickListener1(private val consumer: TransferResultConsumer) : Alert2ChooseDialog.OnCancleClickListener {
+internal class RedEnvelopeRetryClickListener(private val consumer: RedEnvelopeResultConsumer) : Alert2ChooseDialog.OnCancleClickListener {
 	override fun cancel(s: String?) {
-		consumer.walletPay.getAllCardList(AuthType.TRANSFER.name, "")
+		consumer.walletPay.getAllCardList(AuthType.REDPACKET.name, "")
 	}
 }

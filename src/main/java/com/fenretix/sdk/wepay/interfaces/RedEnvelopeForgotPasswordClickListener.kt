@@ -6,7 +6,7 @@ import com.fenretix.sdk.wepay.ui.activity.FindPasswordActivity
 import com.fenretix.sdk.wepay.ui.view.dialog.Alert2ChooseDialog
 
 //忘记密码：找回支付密码
-internal class RedEnvelopeConfirmClickListener2(private val consumer: RedEnvelopeResultConsumer) : Alert2ChooseDialog.OnConfirmClickListener {
+internal class RedEnvelopeForgotPasswordClickListener(private val consumer: RedEnvelopeResultConsumer) : Alert2ChooseDialog.OnConfirmClickListener {
 	override fun confirm(s: String?) {
 		consumer.activity.startActivity(Intent(consumer.activity.applicationContext, FindPasswordActivity::class.java).putExtra("businessCode", AuthType.REDPACKET.name))
 	}
