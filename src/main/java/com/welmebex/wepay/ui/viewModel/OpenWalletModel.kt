@@ -75,24 +75,24 @@ class OpenWalletModel(private val mActivity: OpenWalletActivity) :
                             "walletId","walletId",Constants.walletId);
 
                         // Open Wallet Success: pass the masked name on
-                        var spannableStringBuilders = this.name.get().toString()
+                        var maskedName = this.name.get().toString()
                         // The name is masked to its first and last characters, for example "张三丰"
                         // becomes "张*丰". Names of one or two characters keep only the first, so
                         // "张三" becomes "张*".
-                        if (spannableStringBuilders.length > 2) {
-                            spannableStringBuilders = spannableStringBuilders.substring(
+                        if (maskedName.length > 2) {
+                            maskedName = maskedName.substring(
                                 0,
                                 1
-                            ) + "*" + spannableStringBuilders.substring(
-                                spannableStringBuilders.length - 1, spannableStringBuilders.length
+                            ) + "*" + maskedName.substring(
+                                maskedName.length - 1, maskedName.length
                             )
                         } else {
-                            spannableStringBuilders =
-                                spannableStringBuilders.substring(0, 1) + "*"
+                            maskedName =
+                                maskedName.substring(0, 1) + "*"
                         }
                         mActivity.startActivity(
                             Intent(mActivity.applicationContext, MainActivity::class.java)
-                                .putExtra("name", spannableStringBuilders)
+                                .putExtra("name", maskedName)
                         )
                         // Closing this screen stops Back from returning to the filled-in form.
                         mActivity.finish()
