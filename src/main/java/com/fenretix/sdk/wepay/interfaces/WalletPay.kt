@@ -276,7 +276,7 @@ class WalletPay private constructor() {
     }
 
 
-    private fun showPayDialog(businessType: String, cardId1: String) {
+    private fun showPayDialog(businessType: String, cardId: String) {
         val optionAd = AlertDialog.Builder(mActivity).create()
         optionAd.show()
 
@@ -390,7 +390,7 @@ class WalletPay private constructor() {
             debCarList.clear()
             cebCarList.clear()
             for (card in cardList) {
-                if (card.id == cardId1) {
+                if (card.id == cardId) {
                     bindCardId = card.id
                     imageUrl = card.bankLogo
                     phoneNumber = card.phoneNumber
@@ -408,7 +408,7 @@ class WalletPay private constructor() {
 
             }
         }
-        if (TextUtils.isEmpty(cardId1)) {
+        if (TextUtils.isEmpty(cardId)) {
             if (businessType == AuthType.REDPACKET.name || businessType == AuthType.TRANSFER.name) {
                 if (BigDecimal(Constants.balance).toFloat() >= BigDecimal(Constants.amount).toFloat()) {
                     bindCardId = ""

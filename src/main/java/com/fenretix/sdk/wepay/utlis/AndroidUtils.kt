@@ -49,9 +49,9 @@ inline fun confirm(
     rightButton: String = "确认",
     crossinline next: () -> Any? = {}
 ) {
-    val mDialog2 = Alert2ChooseDialog()
-    mDialog2.showMessage(activity, message, leftButton, rightButton)
-    mDialog2.setOnConfirmClickListener(object : Alert2ChooseDialog.OnConfirmClickListener {
+    val dialog = Alert2ChooseDialog()
+    dialog.showMessage(activity, message, leftButton, rightButton)
+    dialog.setOnConfirmClickListener(object : Alert2ChooseDialog.OnConfirmClickListener {
         override fun confirm(s: String?) {
             next()
         }

@@ -83,7 +83,7 @@ class BankCardActivity : BaseActivity() {
     override fun fetchData() {
         rl.layoutManager = LinearLayoutManager(applicationContext)
         adapter = CardRlAdapter(applicationContext, data)
-        adapter.setOnItemLongClickListener(FetchDataLongClickListener(this))
+        adapter.setOnItemLongClickListener(DeleteCardLongClickListener(this))
         rl.adapter = adapter
         add.setOnClickListener(
                 object : View.OnClickListener {
@@ -107,7 +107,7 @@ class BankCardActivity : BaseActivity() {
     }
 
     // Holds the activity so that a long press can show the delete confirmation dialog on it.
-    private class FetchDataLongClickListener : AbsRVAdapter.OnItemLongClickListener {
+    private class DeleteCardLongClickListener : AbsRVAdapter.OnItemLongClickListener {
         private lateinit var activity: BankCardActivity
 
         constructor(activity: BankCardActivity) {
