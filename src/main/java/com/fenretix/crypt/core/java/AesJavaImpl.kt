@@ -29,7 +29,7 @@ class AesJavaImpl : AesImpl() {
                     sb.append(random2.nextInt(10))
                 }
                 1 -> {
-                    // 65..90 are ASCII 'A'..'Z'; 72 uses 97..122 for 'a'..'z'.
+                    // 65..90 are ASCII 'A'..'Z'; branch 2 uses 97..122 for 'a'..'z'.
                     number = random2.nextInt(26) + 65
                     sb.append(number.toChar())
                 }

@@ -57,7 +57,6 @@ class BankCardActivity : BaseActivity() {
                         // null list or an empty list shows the empty view instead.
                         if (result?.bindCards != null && result!!.bindCards!!.size > 0) {
                             data = result!!.bindCards!!
-                            data!!.size
                             rl.visibility = View.VISIBLE
                             empty.visibility = View.GONE
                             // The adapter has to be pointed at the new list, because it still
