@@ -52,7 +52,7 @@ import java.util.List;
 import standin.WalletApi;
 
 /**
- * Jobs W1-W9: the wallet from the app's start, on the chat server stand-in's wallet calls, its payments
+ * The wallet from the app's start, on the chat server stand-in's wallet calls, its payments
  * through the wallet SDK's pay dialog at the stand-in's wallet provider.
  */
 public class WalletTest extends AppTest {

@@ -17,7 +17,7 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 
-/** K12: the crypt classes and the validators of utlis. */
+/** The crypt classes and the validators of utlis. */
 public class WalletLibraryTest {
 
     @Test
