@@ -12,12 +12,12 @@ open class BaseModel {
     /**
      * 添加网络请求
      */
-    fun addSubscribe(paramDisposable: Disposable) {
+    fun addSubscribe(disposable: Disposable) {
         // Created on the first add.
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        mCompositeDisposable!!.add(paramDisposable)
+        mCompositeDisposable!!.add(disposable)
     }
 
     /**
