@@ -10,5 +10,5 @@ import com.garribex.chat.bean.circle.PublicMessage;
  */
 public abstract class PublicMessageAdapter {
 
-    abstract void _lambda$getView$12$PublicMessageAdapter(String text, PublicMessage message, long value, View view);
+    abstract void onTextClick(String text, PublicMessage message, long value, View view);
 }

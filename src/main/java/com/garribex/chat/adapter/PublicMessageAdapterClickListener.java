@@ -14,9 +14,9 @@ public final class PublicMessageAdapterClickListener implements View.OnClickList
     public final PublicMessage message;
     public final long longValue;
 
-    public PublicMessageAdapterClickListener(PublicMessageAdapter publicMessageAdapter, String str, PublicMessage publicMessage, long value) {
+    public PublicMessageAdapterClickListener(PublicMessageAdapter publicMessageAdapter, String text, PublicMessage publicMessage, long value) {
         this.adapter = publicMessageAdapter;
-        this.text = str;
+        this.text = text;
         this.message = publicMessage;
         this.longValue = value;
     }
@@ -25,6 +25,6 @@ public final class PublicMessageAdapterClickListener implements View.OnClickList
     public final void onClick(View view) {
         // Arguments go in construction order, so the handler must keep the (String, PublicMessage,
         // long, View) signature.
-        this.adapter._lambda$getView$12$PublicMessageAdapter(this.text, this.message, this.longValue, view);
+        this.adapter.onTextClick(this.text, this.message, this.longValue, view);
     }
 }

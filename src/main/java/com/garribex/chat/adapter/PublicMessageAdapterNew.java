@@ -10,5 +10,5 @@ import com.garribex.chat.bean.circle.PublicMessage;
  */
 public abstract class PublicMessageAdapterNew {
 
-    abstract void _lambda$getView$13$PublicMessageAdapterNew(String text, PublicMessage message, long value, View view);
+    abstract void onTextClick(String text, PublicMessage message, long value, View view);
 }

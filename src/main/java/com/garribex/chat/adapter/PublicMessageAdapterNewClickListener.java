@@ -14,9 +14,9 @@ public final class PublicMessageAdapterNewClickListener implements View.OnClickL
     public final PublicMessage message;
     public final long longValue;
 
-    public PublicMessageAdapterNewClickListener(PublicMessageAdapterNew publicMessageAdapterNew, String str, PublicMessage publicMessage, long value) {
+    public PublicMessageAdapterNewClickListener(PublicMessageAdapterNew publicMessageAdapterNew, String text, PublicMessage publicMessage, long value) {
         this.adapter = publicMessageAdapterNew;
-        this.text = str;
+        this.text = text;
         this.message = publicMessage;
         this.longValue = value;
     }
@@ -25,6 +25,6 @@ public final class PublicMessageAdapterNewClickListener implements View.OnClickL
     public final void onClick(View view) {
         // Arguments go in construction order, so the handler must keep the (String, PublicMessage,
         // long, View) signature.
-        this.adapter._lambda$getView$13$PublicMessageAdapterNew(this.text, this.message, this.longValue, view);
+        this.adapter.onTextClick(this.text, this.message, this.longValue, view);
     }
 }

@@ -10,5 +10,5 @@ import com.garribex.chat.bean.circle.PublicMessage;
  */
 public abstract class PublicMessageSearchAdapter {
 
-    abstract void _lambda$getView$12$PublicMessageSearchAdapter(String text, PublicMessage message, long value, View view);
+    abstract void onTextClick(String text, PublicMessage message, long value, View view);
 }

@@ -14,9 +14,9 @@ public final class PublicMessageSearchAdapterClickListener implements View.OnCli
     public final PublicMessage message;
     public final long longValue;
 
-    public PublicMessageSearchAdapterClickListener(PublicMessageSearchAdapter publicMessageSearchAdapter, String str, PublicMessage publicMessage, long value) {
+    public PublicMessageSearchAdapterClickListener(PublicMessageSearchAdapter publicMessageSearchAdapter, String text, PublicMessage publicMessage, long value) {
         this.adapter = publicMessageSearchAdapter;
-        this.text = str;
+        this.text = text;
         this.message = publicMessage;
         this.longValue = value;
     }
@@ -25,6 +25,6 @@ public final class PublicMessageSearchAdapterClickListener implements View.OnCli
     public final void onClick(View view) {
         // Arguments go in construction order, so the handler must keep the (String, PublicMessage,
         // long, View) signature.
-        this.adapter._lambda$getView$12$PublicMessageSearchAdapter(this.text, this.message, this.longValue, view);
+        this.adapter.onTextClick(this.text, this.message, this.longValue, view);
     }
 }
