@@ -13,16 +13,16 @@ import java.util.List;
  * title.
  */
 public class OrderPageAdapter extends FragmentStatePagerAdapter {
-    private List<Integer> mallTypeBeanList;
+    private List<Integer> orderStateList;
 
 
-    public OrderPageAdapter(List<Integer> mallTypeBeans, FragmentManager fm) {
+    public OrderPageAdapter(List<Integer> orderStates, FragmentManager fm) {
         super(fm);
-        mallTypeBeanList = mallTypeBeans;
+        orderStateList = orderStates;
     }
 
-    public void setData(List<Integer> beans) {
-        mallTypeBeanList = beans;
+    public void setData(List<Integer> orderStates) {
+        orderStateList = orderStates;
         notifyDataSetChanged();
 
     }
@@ -30,20 +30,20 @@ public class OrderPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Auto-unboxing means a null entry in the list throws here.
-        int id=mallTypeBeanList.get(position);
+        int id=orderStateList.get(position);
         return MyOrderFragment.newInstance(id);
     }
 
     @Override
     public int getCount() {
-        return mallTypeBeanList.size();
+        return orderStateList.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
         // The codes are -1 all, 0 awaiting shipment, 1 shipping and 2 delivered. Any other value
         // falls back to the awaiting-shipment title.
-        switch (mallTypeBeanList.get(position)){
+        switch (orderStateList.get(position)){
             case -1:
                 return "全部";
             case 0:
