@@ -10,6 +10,7 @@ import com.garribex.chat.bean.MallBannerBean;
 import com.garribex.chat.bean.MallBannerListBean;
 import com.garribex.chat.util.MyImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class MallAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             banner.setBannerAnimation(Transformer.DepthPage);
             banner.isAutoPlay(true);
             banner.setDelayTime(5000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setOnBannerListener(i -> {
                 // Index i follows the banner's image list, so getBannerList must line up with
                 // getUrls position for position.
