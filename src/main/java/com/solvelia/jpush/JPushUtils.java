@@ -87,7 +87,6 @@ public class JPushUtils {
     }
 
     public String getRegistrationID() {
-        String registrationID = JPushInterface.getRegistrationID(mContext);
-        return registrationID;
+        return JPushInterface.getRegistrationID(mContext);
     }
 }
