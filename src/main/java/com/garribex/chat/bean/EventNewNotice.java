@@ -12,10 +12,10 @@ public class EventNewNotice {
      * Takes the notice text and the message's object id as room JID; passing null for either
      * argument throws.
      */
-    public EventNewNotice(MucRoom.Notice filed, ChatMessage object) {
+    public EventNewNotice(MucRoom.Notice notice, ChatMessage message) {
 
-        this.text = filed.getText();
-        this.roomJid = object.getObjectId();
+        this.text = notice.getText();
+        this.roomJid = message.getObjectId();
 
 
     }
