@@ -216,7 +216,7 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
         String mPassStr = password;
 
         if (type == 1) {
-            if (CommonalityTools.isLetterDigit(mPhoneStr)) {
+            if (CommonalityTools.isAllDigits(mPhoneStr)) {
                 ToastUtil.showToast(this, "用户名不能全为数字！");
                 return;
             }
