@@ -24,7 +24,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Jobs C2-C4: push with the user's consent and its declared service, the foreground service the app starts, and the restart broadcast.
+ * Push with the user's consent and its declared service, the foreground service the app starts, and the restart broadcast.
  */
 public class PushAndServicesTest extends AppTest {
 

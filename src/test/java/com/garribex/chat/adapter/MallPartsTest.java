@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job S7: the mall's parts that nothing in the app uses yet: the banner row, the checklist and the empty page.
+ * The mall's parts that nothing in the app uses yet: the banner row, the checklist and the empty page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallPartsTest {

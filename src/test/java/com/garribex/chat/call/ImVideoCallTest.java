@@ -42,7 +42,7 @@ import java.util.List;
 import io.agora.rtc.RtcEngine;
 
 /**
- * Job C1: a one-to-one video call between alice (who calls) and bob, both in this one app: each side's IM
+ * A one-to-one video call between alice (who calls) and bob, both in this one app: each side's IM
  * messages go out while the app is logged in as that side.
  */
 public class ImVideoCallTest extends AppTest {

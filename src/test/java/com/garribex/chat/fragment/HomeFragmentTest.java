@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Job M1: the messages tab, with its unread count from the IM, its "+" menu and the screens it opens.
+ * The messages tab, with its unread count from the IM, its "+" menu and the screens it opens.
  */
 public class HomeFragmentTest extends AppTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job W10's chat screens that host binding layouts: the group red packet's members, picking a friend to call
+ * The chat screens that host binding layouts: the group red packet's members, picking a friend to call
  * and the business circle's search from the main screen.
  */
 public class BindingHostsTest extends AppTest {

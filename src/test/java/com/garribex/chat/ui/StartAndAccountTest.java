@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Jobs A1-A3: the start, registration and switching accounts.
+ * The start, registration and switching accounts.
  */
 public class StartAndAccountTest extends AppTest {
 

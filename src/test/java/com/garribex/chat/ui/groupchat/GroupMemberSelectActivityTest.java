@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job M2: picking members of a group chat, as kept on this device.
+ * Picking members of a group chat, as kept on this device.
  */
 public class GroupMemberSelectActivityTest extends AppTest {
 

@@ -44,7 +44,7 @@ import standin.ChatServer;
 import standin.MallApi;
 
 /**
- * Jobs S1-S5: the mall tab, goods, a good's details, ordering and paying, shipping addresses.
+ * The mall tab, goods, a good's details, ordering and paying, shipping addresses.
  */
 public class MallTest extends AppTest {
 

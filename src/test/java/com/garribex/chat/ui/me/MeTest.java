@@ -53,7 +53,7 @@ import java.util.Locale;
 import standin.ChatServer;
 
 /**
- * Jobs E1-E7: VIP, the invite centre, the wallet home, top-up, bank-card withdrawal, the pay code and the
+ * VIP, the invite centre, the wallet home, top-up, bank-card withdrawal, the pay code and the
  * text-entry dialog.
  */
 public class MeTest extends AppTest {

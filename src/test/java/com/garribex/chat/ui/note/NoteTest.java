@@ -56,7 +56,7 @@ import okhttp3.Request;
 import standin.ChatServer;
 
 /**
- * Jobs N1-N3: notes written with photos and videos, listed, read, edited, deleted and picked to send.
+ * Notes written with photos and videos, listed, read, edited, deleted and picked to send.
  */
 public class NoteTest extends AppTest {
 

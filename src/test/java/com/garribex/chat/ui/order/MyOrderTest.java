@@ -19,7 +19,7 @@ import org.junit.Test;
 import standin.MallApi;
 
 /**
- * Job S6: my orders by state, opened from the main screen's entry.
+ * My orders by state, opened from the main screen's entry.
  */
 public class MyOrderTest extends AppTest {
 
