@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * Two-page home screen; page 0 is MessageFragment3 and page 1 is MessageGroupFragment, matching
+ * Two-page home screen; page 0 is MessageAllFragment and page 1 is MessageGroupFragment, matching
  * the order of mTitleDataList.
  */
 public class HomeFragment extends EasyFragment implements ChatMessageListener {
@@ -200,7 +200,7 @@ public class HomeFragment extends EasyFragment implements ChatMessageListener {
         });
 
         List<Fragment> fragmentList = new ArrayList<Fragment>();
-        fragmentList.add(new MessageFragment3());
+        fragmentList.add(new MessageAllFragment());
         fragmentList.add(new MessageGroupFragment());
 
         // Uses the child manager so the pages follow this fragment's lifecycle.

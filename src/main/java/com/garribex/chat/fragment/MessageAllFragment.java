@@ -22,7 +22,7 @@ import com.garribex.chat.ui.base.CoreManager;
  * message, its unread count), the latest first, reloaded on the message broadcasts. A row opens nothing: the
  * tree has no chat screen.
  */
-public class MessageFragment3 extends Fragment {
+public class MessageAllFragment extends Fragment {
     private final BroadcastReceiver mUpdateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -30,7 +30,7 @@ public class MessageFragment3 extends Fragment {
         }
     };
 
-    public MessageFragment3() {
+    public MessageAllFragment() {
         super(R.layout.fragment_message_list);
     }
 
