@@ -178,14 +178,14 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
         /**
          * These keys must match the literal names used by putExtra in start().
          */
-        private const val KEY_1 = "myUid"
-        private const val KEY_2 = "friendUid"
-        private const val KEY_3 = "myName"
-        private const val KEY_4 = "channel"
-        private const val KEY_5 = "appid"
-        private const val KEY_6 = "token"
-        private const val KEY_7 = "callOrReceive"
-        private const val KEY_8 = "firendName"
+        private const val KEY_MY_UID = "myUid"
+        private const val KEY_FRIEND_UID = "friendUid"
+        private const val KEY_MY_NAME = "myName"
+        private const val KEY_CHANNEL = "channel"
+        private const val KEY_APP_ID = "appid"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_CALL_OR_RECEIVE = "callOrReceive"
+        private const val KEY_FRIEND_NAME = "firendName"
 
         fun start(
             context: Context, fromuserid: String,
@@ -517,14 +517,14 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
     private fun getParentData() {
         // Every string extra is required, and a missing one throws here. start() always supplies
         // all of them; callOrReceive defaults to CALL.
-        mUid = intent.getStringExtra(KEY_1)!!
-        friendUid = intent.getStringExtra(KEY_2)!!
-        myName = intent.getStringExtra(KEY_3)!!
-        firendName = intent.getStringExtra(KEY_8)!!
-        channel = intent.getStringExtra(KEY_4)!!
-        appId = intent.getStringExtra(KEY_5)!!
-        myToken = intent.getStringExtra(KEY_6)!!
-        callOrReceive = intent.getIntExtra(KEY_7, CallManager.CALL)
+        mUid = intent.getStringExtra(KEY_MY_UID)!!
+        friendUid = intent.getStringExtra(KEY_FRIEND_UID)!!
+        myName = intent.getStringExtra(KEY_MY_NAME)!!
+        firendName = intent.getStringExtra(KEY_FRIEND_NAME)!!
+        channel = intent.getStringExtra(KEY_CHANNEL)!!
+        appId = intent.getStringExtra(KEY_APP_ID)!!
+        myToken = intent.getStringExtra(KEY_TOKEN)!!
+        callOrReceive = intent.getIntExtra(KEY_CALL_OR_RECEIVE, CallManager.CALL)
     }
 
     fun setListener() {
