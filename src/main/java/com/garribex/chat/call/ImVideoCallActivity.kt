@@ -485,7 +485,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
                 // A TimerTask cannot be scheduled again once cancelled, so each task runs at most
                 // once per instance of this screen.
                 task.cancel()
-                task2.cancel()
+                clockTask.cancel()
                 stopTime = System.currentTimeMillis()
                 // Whether the call was connected decides the event type: 114 carries the talk
                 // time, 113 carries 0.
@@ -723,7 +723,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private var task2: TimerTask = object : TimerTask() {//每秒刷新
+    private var clockTask: TimerTask = object : TimerTask() {//每秒刷新
         override fun run() {
             var text: String
             // Under one hour the time shows as mm:ss, for example 754,000 ms becomes 12:34; longer
@@ -806,7 +806,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
             // The per-second clock starts and the no-answer timeout is cancelled below, so a
             // connected call is not ended at 30 s.
             startTime = System.currentTimeMillis()
-            timer.schedule(task2, 0, 1000)
+            timer.schedule(clockTask, 0, 1000)
 
             ringStop()
 
