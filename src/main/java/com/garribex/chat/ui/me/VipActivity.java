@@ -51,7 +51,7 @@ public class VipActivity extends BaseActivity {
     private TextView tv_level2;
     private TextView tv_level3;
     private TextView tv_total;
-    private List<VipPriceBean> mFriendList;
+    private List<VipPriceBean> mPriceList;
     private ArrayAdapter<String> adapter;
     private int selected = 0;
     private String selectedConfigId = "000";
@@ -63,7 +63,7 @@ public class VipActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip);
-        mFriendList = new ArrayList<>();
+        mPriceList = new ArrayList<>();
         initActionBar();
         initView();
     }
@@ -105,8 +105,8 @@ public class VipActivity extends BaseActivity {
 
         updateData(new VipConfigResp());
         findViewById(R.id.btn_confirm_pay).setOnClickListener(v -> {
-            if (mFriendList.size() > 0) {
-                VipPriceBean model = mFriendList.get(selected);
+            if (mPriceList.size() > 0) {
+                VipPriceBean model = mPriceList.get(selected);
                 AlipayHelper.recharge(this, coreManager, model.id);
             }
         });
@@ -169,7 +169,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onResponse(ObjectResult<VipConfigResp> result) {
                         VipConfigResp resultConfig = result.getData();
-                        mFriendList.addAll(resultConfig.priceList);
+                        mPriceList.addAll(resultConfig.priceList);
                         updateData(resultConfig);
                         updateSelected();
                     }
