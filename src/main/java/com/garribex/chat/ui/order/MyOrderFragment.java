@@ -31,11 +31,11 @@ public class MyOrderFragment extends EasyFragment {
      * The id goes into the arguments so it survives the fragment being recreated.
      */
     public static MyOrderFragment newInstance(int id) {
-        MyOrderFragment mallGoodsFragment = new MyOrderFragment();
+        MyOrderFragment fragment = new MyOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        mallGoodsFragment.setArguments(bundle);
-        return mallGoodsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
