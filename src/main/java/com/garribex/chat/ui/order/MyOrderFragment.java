@@ -54,15 +54,15 @@ public class MyOrderFragment extends EasyFragment {
         if (bundle != null) {
             id = bundle.getInt("id");
         }
-        getGoods();
+        getOrders();
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            getGoods();
+            getOrders();
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> getGoods());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> getOrders());
     }
 
-    private void getGoods() {
+    private void getOrders() {
         HttpUtils.get().url(coreManager.getConfig().MY_ORDER_PAGE)
                 .params("page", String.valueOf(page))
                 .params("limit", "20")
