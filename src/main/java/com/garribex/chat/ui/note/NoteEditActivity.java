@@ -278,18 +278,18 @@ public class NoteEditActivity extends BaseActivity {
                 }
                 dataList.add(photo.path);
             }
-            String newAcceccToken = new UploadService().uploadFile(NoteEditActivity.this
+            String uploadAnswer = new UploadService().uploadFile(NoteEditActivity.this
                     , coreManager
                     , mapParams
                     , dataList);
             // An empty response body is treated as a failed upload.
-            if (TextUtils.isEmpty(newAcceccToken)) {
+            if (TextUtils.isEmpty(uploadAnswer)) {
                 // 上传失败
                 ToastUtils.showShort("上传失败");
                 DialogHelper.dismissProgressDialog();
                 return;
             }
-            UploadFileResult recordResult = JSON.parseObject(newAcceccToken, UploadFileResult.class);
+            UploadFileResult recordResult = JSON.parseObject(uploadAnswer, UploadFileResult.class);
             boolean success = Result.defaultParser(NoteEditActivity.this, recordResult, true);
             if (success){
                 // Only a complete batch is accepted. If any file failed, nothing is saved and the
