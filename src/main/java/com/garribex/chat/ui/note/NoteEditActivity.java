@@ -268,13 +268,13 @@ public class NoteEditActivity extends BaseActivity {
             mapParams.put("validTime", "-1");
 
             List<String> dataList = new ArrayList<>(addList.size());
-            HashMap<String, String> params = new HashMap<>(addList.size()*2);
+            HashMap<String, String> videoPaths = new HashMap<>(addList.size()*2);
             // Each video's file name is mapped to its local path so the server's OriginalFileName
             // can be matched back. If two videos share a name, the later path wins. Images are
             // uploaded but not mapped.
             for (Photo photo : addList){
                 if (photo.type.startsWith("video")) {
-                    params.put(photo.name, photo.path);
+                    videoPaths.put(photo.name, photo.path);
                 }
                 dataList.add(photo.path);
             }
@@ -305,7 +305,7 @@ public class NoteEditActivity extends BaseActivity {
                     }
                     if (data.getVideos() != null && data.getVideos().size() > 0) {
                         for (UploadFileResult.Sources video : data.getVideos()) {
-                            String path = params.get(video.getOriginalFileName());
+                            String path = videoPaths.get(video.getOriginalFileName());
                             if (!TextUtils.isEmpty(path)) {
                                 // 保存视频缓存
                                 UploadCacheUtils.save(this, video.getOriginalUrl(), path);
