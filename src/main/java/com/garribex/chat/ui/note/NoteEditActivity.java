@@ -148,7 +148,6 @@ public class NoteEditActivity extends BaseActivity {
             if (mAdapter.getItemViewType(position) == 1){
                 openEasyPhotos();
             }else{
-                final int pos = position;
                 PopupMenu menu = new PopupMenu(view.getContext(),view);
                 menu.getMenu().add("删除");
                 menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -156,10 +155,10 @@ public class NoteEditActivity extends BaseActivity {
                     public boolean onMenuItemClick(MenuItem item) {
                         // The position splits on originList.size(). For example, with 3 existing
                         // and 2 new items, position 4 removes addList[1].
-                        if (pos >= originList.size()){
-                            addList.remove(pos -originList.size());
+                        if (position >= originList.size()){
+                            addList.remove(position -originList.size());
                         }else {
-                            originList.remove(pos);
+                            originList.remove(position);
                         }
                         mAdapter.notifyDataSetChanged();
                         return true;
