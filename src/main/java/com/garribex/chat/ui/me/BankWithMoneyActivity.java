@@ -80,8 +80,8 @@ public class BankWithMoneyActivity extends BaseActivity {
     }
 
     private void submit() {
-        SelectionFrame selectionFrame2 = new SelectionFrame(this);
-        selectionFrame2.setSomething(null, "是否 确定银行卡提现", new SelectionFrame.OnSelectionFrameClickListener() {
+        SelectionFrame selectionFrame = new SelectionFrame(this);
+        selectionFrame.setSomething(null, "是否 确定银行卡提现", new SelectionFrame.OnSelectionFrameClickListener() {
             @Override
             public void cancelClick() {
 
@@ -92,7 +92,7 @@ public class BankWithMoneyActivity extends BaseActivity {
                 initData();
             }
         });
-        selectionFrame2.show();
+        selectionFrame.show();
 
 
     }
