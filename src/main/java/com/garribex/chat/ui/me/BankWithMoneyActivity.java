@@ -40,7 +40,7 @@ public class BankWithMoneyActivity extends BaseActivity {
     private static final int REQUEST_CODE_SET_ACCOUNT = 5;
     private Uri mPictureContentOrFileUri; // 原图地址
     private Uri mPictureCropFileUri;
-    private EditText mAlipayNameEt, mAlipayAccountEt, mBankOpenEt, mMoneyEt;
+    private EditText mCardNameEt, mCardNumberEt, mBankOpenEt, mMoneyEt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class BankWithMoneyActivity extends BaseActivity {
     }
 
     private void initView() {
-        mAlipayNameEt = (EditText) findViewById(R.id.name_numer_edit);
-        mAlipayAccountEt = (EditText) findViewById(R.id.card_numer_edit);
+        mCardNameEt = (EditText) findViewById(R.id.name_numer_edit);
+        mCardNumberEt = (EditText) findViewById(R.id.card_numer_edit);
         mBankOpenEt = (EditText) findViewById(R.id.openbank_numer_edit);
         mMoneyEt = (EditText) findViewById(R.id.money_numer_edit);
         findViewById(R.id.binding_bt).setOnClickListener(new View.OnClickListener() {
@@ -153,8 +153,8 @@ public class BankWithMoneyActivity extends BaseActivity {
         Map<String, String> par = new ArrayMap<>();
         par.put("access_token", coreManager.getSelfStatus().accessToken);
         par.put("contextType", "5");
-        par.put("contextName", mAlipayNameEt.getText().toString().trim());
-        par.put("contextNo", mAlipayAccountEt.getText().toString().trim());
+        par.put("contextName", mCardNameEt.getText().toString().trim());
+        par.put("contextNo", mCardNumberEt.getText().toString().trim());
         par.put("contextBankName", mBankOpenEt.getText().toString().trim());
         // The amount is sent as the trimmed text the user typed. It is not reformatted to two
         // decimals the way the balance is.
@@ -200,11 +200,11 @@ public class BankWithMoneyActivity extends BaseActivity {
      * request.
      */
     private boolean verification() {
-        if (TextUtils.isEmpty(mAlipayNameEt.getText().toString().trim())) {
+        if (TextUtils.isEmpty(mCardNameEt.getText().toString().trim())) {
             ToastUtil.showLongToast(this, "请输入银行卡姓名");
             return false;
         }
-        if (TextUtils.isEmpty(mAlipayAccountEt.getText().toString().trim())) {
+        if (TextUtils.isEmpty(mCardNumberEt.getText().toString().trim())) {
             ToastUtil.showLongToast(this, "请输入银行卡账号");
             return false;
         }
