@@ -119,9 +119,9 @@ public class SwitchAccct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         String telephone = coreManager.getSelf().getTelephone();
 
-        String jValue = PreferenceUtils.getString(MyApplication.getContext(), "areaCode", "86");
-        if (telephone.startsWith(jValue)) {
-            telephone = telephone.substring(jValue.length());
+        String areaCode = PreferenceUtils.getString(MyApplication.getContext(), "areaCode", "86");
+        if (telephone.startsWith(areaCode)) {
+            telephone = telephone.substring(areaCode.length());
         }
         telephone= Md5Util.toMD5(telephone);
         params.put("telephone", telephone);
