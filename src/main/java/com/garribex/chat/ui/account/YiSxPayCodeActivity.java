@@ -101,7 +101,7 @@ public class YiSxPayCodeActivity extends BaseActivity {
         dialog.setOnInputFinishListener(new PayPasswordVerifyDialog.OnInputFinishListener() {
             @Override
             public void onInputFinish(String password) {
-                DialogHelper.showDefaulteMessageProgressDialog((Context) mContext);
+                DialogHelper.showDefaulteMessageProgressDialog(mContext);
 
                 String mAccessToken = coreManager.getSelfStatus().accessToken;
                 String mLoginUserId = coreManager.getSelf().getUserId();

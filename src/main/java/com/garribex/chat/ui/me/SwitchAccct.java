@@ -1,6 +1,5 @@
 package com.garribex.chat.ui.me;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +105,7 @@ public class SwitchAccct extends BaseActivity {
                     ToastUtil.showToast(SwitchAccct.this,"当前账号已登录");
                     return;
                 }
-                DialogHelper.showDefaulteMessageProgressDialog((Activity) mContext);
+                DialogHelper.showDefaulteMessageProgressDialog(mContext);
                 login(account);
 
             }
@@ -136,7 +135,7 @@ public class SwitchAccct extends BaseActivity {
 
                     @Override
                     public void onResponse(ObjectResult<String> result) {
-                        DialogHelper.showMessageProgressDialog((Activity) mContext, "正在切换账号中...");
+                        DialogHelper.showMessageProgressDialog(mContext, "正在切换账号中...");
                         DeviceLockHelper.clearPassword();
                         UserSp.getInstance(mContext).clearUserInfo();
                         MyApplication.getInstance().mUserStatus = 1;
@@ -195,7 +194,7 @@ public class SwitchAccct extends BaseActivity {
         boolean operationSuccess = LoginHelper.setLoginUser(mContext, coreManager, telephone, password, result);
         if (operationSuccess) {
             // 保存登录记录
-            PreferenceUtils.putString(mContext, "areaCode", String.valueOf("86"));
+            PreferenceUtils.putString(mContext, "areaCode", "86");
 
             if (loginType == 7) {
                 PreferenceUtils.putInt(mContext, "othertype", loginType);
@@ -258,14 +257,14 @@ public class SwitchAccct extends BaseActivity {
 
             ImageView ivCheck = (ImageView) viewHolder.getView(R.id.user_status);
             HeadView headView = (HeadView) viewHolder.getView(R.id.user_head);//头像
-            username.setText(((AccountInfo) data.get(position)).getUserName());
-            if(coreManager.getSelf().getAccount().equals(((AccountInfo) data.get(position)).getAccount())){
+            username.setText(data.get(position).getUserName());
+            if(coreManager.getSelf().getAccount().equals(data.get(position).getAccount())){
                 ivCheck.setVisibility(View.VISIBLE);
             }else{
                 ivCheck.setVisibility(View.GONE);
             }
 
-            AvatarHelper.getInstance().displayAvatar(((AccountInfo) data.get(position)).getUserId(), headView);
+            AvatarHelper.getInstance().displayAvatar(data.get(position).getUserId(), headView);
 
             return viewHolder.getConvertView();
         }
