@@ -114,8 +114,8 @@ public class WalletControllerActivity extends BaseActivity implements View.OnCli
                 coreManager.getConfig().aliWithdrawStatus == 1 ||
                 coreManager.getConfig().isWithdrawToAdmin == 1) {
             // 至少开启了一种提现方式，进入提现界面
-            Intent rechargeIntent = new Intent(WalletControllerActivity.this, QuXianActivity.class);
-            startActivity(rechargeIntent);
+            Intent withdrawIntent = new Intent(WalletControllerActivity.this, QuXianActivity.class);
+            startActivity(withdrawIntent);
         } else {
             ToastUtil.showToast(R.string.tip_not_yet_support);
         }
