@@ -50,12 +50,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean isWechatPaySelected = true;
     /**
-     * rechargeAmounts and rechargeTimes are parallel arrays indexed 0 to 5, in the same order as
-     * ll_recharge_1 to ll_recharge_6. Changing the length or order of one requires the same change
-     * to the other and to the six views.
+     * rechargeAmounts and rechargeBonusPoints are parallel arrays indexed 0 to 5, in the same order
+     * as ll_recharge_1 to ll_recharge_6. Changing the length or order of one requires the same
+     * change to the other and to the six views.
      */
     private String[] rechargeAmounts = {"10", "50", "100", "150", "200", "300"};
-    private String[] rechargeTimes = {"赠送2积分", "赠送5积分", "赠送10积分", "赠送15积分", "赠送20积分", "赠送30积分"};
+    private String[] rechargeBonusPoints = {"赠送2积分", "赠送5积分", "赠送10积分", "赠送15积分", "赠送20积分", "赠送30积分"};
     /**
      * -1 means no option has been chosen yet. The confirm branch stops while it is -1, so
      * processRecharge never indexes the arrays with -1.
@@ -137,39 +137,39 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     /**
      * Fills each option view from the same index of both arrays. Each view must contain
      * tv_recharge_amount and tv_bonus_points. For example, the third option shows "¥100" and
-     * rechargeTimes[2].
+     * rechargeBonusPoints[2].
      */
     private void updateRechargeAmountViews() {
         // 更新充值金额
         ((TextView) mRechargeView1.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[0]);
         ((TextView) mRechargeView1.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[0]);
+                .setText(rechargeBonusPoints[0]);
 
         ((TextView) mRechargeView2.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[1]);
         ((TextView) mRechargeView2.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[1]);
+                .setText(rechargeBonusPoints[1]);
 
         ((TextView) mRechargeView3.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[2]);
         ((TextView) mRechargeView3.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[2]);
+                .setText(rechargeBonusPoints[2]);
 
         ((TextView) mRechargeView4.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[3]);
         ((TextView) mRechargeView4.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[3]);
+                .setText(rechargeBonusPoints[3]);
 
         ((TextView) mRechargeView5.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[4]);
         ((TextView) mRechargeView5.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[4]);
+                .setText(rechargeBonusPoints[4]);
 
         ((TextView) mRechargeView6.findViewById(R.id.tv_recharge_amount))
                 .setText("¥" + rechargeAmounts[5]);
         ((TextView) mRechargeView6.findViewById(R.id.tv_bonus_points))
-                .setText(rechargeTimes[5]);
+                .setText(rechargeBonusPoints[5]);
     }
 
     /**
