@@ -212,17 +212,14 @@ public class NewRegisterActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        String mPhoneStr = username;
-        String mPassStr = password;
-
         if (type == 1) {
-            if (CommonalityTools.isLetterDigit(mPhoneStr)) {
+            if (CommonalityTools.isLetterDigit(username)) {
                 ToastUtil.showToast(this, "用户名不能全为数字！");
                 return;
             }
         }
 
-        nextStepWithOutAuthCode(mPhoneStr, mPassStr);
+        nextStepWithOutAuthCode(username, password);
     }
 
     private void nextStepWithOutAuthCode(final String phoneStr, final String passStr) {
