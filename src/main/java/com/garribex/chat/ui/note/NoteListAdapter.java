@@ -23,6 +23,7 @@ import com.garribex.chat.helper.AvatarHelper;
 import com.garribex.chat.ui.tool.SingleImagePreviewActivity;
 import com.garribex.chat.util.UploadCacheUtils;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JVCideoPlayerStandardSecond;
 
 import java.util.Collections;
@@ -115,7 +116,7 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteInfoModel, BaseViewHol
                     if (url.equals(video)) {
                         url = MyApplication.getProxy(getContext()).getProxyUrl(video);
                     }
-                    previewVideo.setUp(url, 2, "");
+                    previewVideo.setUp(url, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, "");
                 }
                 previewVideo.setVisibility(View.VISIBLE);
                 AvatarHelper.getInstance().asyncDisplayOnlineVideoThumb(
