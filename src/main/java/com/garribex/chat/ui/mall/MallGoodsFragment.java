@@ -27,10 +27,10 @@ public class MallGoodsFragment extends EasyFragment {
      * Stores the type as a Serializable under "mallgoods". getGoods reads its id, so the fragment
      * should be created this way.
      */
-    public static MallGoodsFragment newInstance(MallTypeBean MallTypeBean) {
+    public static MallGoodsFragment newInstance(MallTypeBean mallTypeBean) {
         MallGoodsFragment fragment = new MallGoodsFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("mallgoods", MallTypeBean);
+        bundle.putSerializable("mallgoods", mallTypeBean);
         fragment.setArguments(bundle);
         return fragment;
     }
