@@ -21,7 +21,7 @@ public class SelectionFrame extends Dialog {
         super(context);
     }
 
-    public void setSomething(String title, String message, OnSelectionFrameClickListener listener) {
+    public void setContent(String title, String message, OnSelectionFrameClickListener listener) {
         mTitle = title;
         mMessage = message;
         mListener = listener;

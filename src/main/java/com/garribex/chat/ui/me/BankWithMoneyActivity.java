@@ -81,7 +81,7 @@ public class BankWithMoneyActivity extends BaseActivity {
 
     private void submit() {
         SelectionFrame selectionFrame = new SelectionFrame(this);
-        selectionFrame.setSomething(null, "是否 确定银行卡提现", new SelectionFrame.OnSelectionFrameClickListener() {
+        selectionFrame.setContent(null, "是否 确定银行卡提现", new SelectionFrame.OnSelectionFrameClickListener() {
             @Override
             public void cancelClick() {
 

@@ -104,7 +104,7 @@ public class NoteListActivity extends BaseActivity {
                 if (isSendCollection) {
                     if (item != null) {
                         SelectionFrame dialog = new SelectionFrame(NoteListActivity.this);
-                        dialog.setSomething(null, "确定（发送）笔记消息？",
+                        dialog.setContent(null, "确定（发送）笔记消息？",
                                 new SelectionFrame.OnSelectionFrameClickListener() {
                                     @Override
                                     public void cancelClick() {
