@@ -17,9 +17,9 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 
         if ("com.dwjluoajdlw.zdjowi.action.broadcasttest.startActivity".equals(action)){
 
-            Intent intent2=new Intent(context,RestartService.class);
+            Intent restartIntent=new Intent(context,RestartService.class);
 
-            context.startService(intent2);
+            context.startService(restartIntent);
 
         }
 
