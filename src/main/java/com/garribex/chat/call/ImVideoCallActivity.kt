@@ -178,14 +178,14 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
         /**
          * These keys must match the literal names used by putExtra in start().
          */
-        private const val KEY_1 = "myUid"
-        private const val KEY_2 = "friendUid"
-        private const val KEY_3 = "myName"
-        private const val KEY_4 = "channel"
-        private const val KEY_5 = "appid"
-        private const val KEY_6 = "token"
-        private const val KEY_7 = "callOrReceive"
-        private const val KEY_8 = "firendName"
+        private const val KEY_MY_UID = "myUid"
+        private const val KEY_FRIEND_UID = "friendUid"
+        private const val KEY_MY_NAME = "myName"
+        private const val KEY_CHANNEL = "channel"
+        private const val KEY_APP_ID = "appid"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_CALL_OR_RECEIVE = "callOrReceive"
+        private const val KEY_FRIEND_NAME = "firendName"
 
         fun start(
             context: Context, fromuserid: String,
@@ -485,7 +485,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
                 // A TimerTask cannot be scheduled again once cancelled, so each task runs at most
                 // once per instance of this screen.
                 task.cancel()
-                task2.cancel()
+                clockTask.cancel()
                 stopTime = System.currentTimeMillis()
                 // Whether the call was connected decides the event type: 114 carries the talk
                 // time, 113 carries 0.
@@ -517,14 +517,14 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
     private fun getParentData() {
         // Every string extra is required, and a missing one throws here. start() always supplies
         // all of them; callOrReceive defaults to CALL.
-        mUid = intent.getStringExtra(KEY_1)!!
-        friendUid = intent.getStringExtra(KEY_2)!!
-        myName = intent.getStringExtra(KEY_3)!!
-        firendName = intent.getStringExtra(KEY_8)!!
-        channel = intent.getStringExtra(KEY_4)!!
-        appId = intent.getStringExtra(KEY_5)!!
-        myToken = intent.getStringExtra(KEY_6)!!
-        callOrReceive = intent.getIntExtra(KEY_7, CallManager.CALL)
+        mUid = intent.getStringExtra(KEY_MY_UID)!!
+        friendUid = intent.getStringExtra(KEY_FRIEND_UID)!!
+        myName = intent.getStringExtra(KEY_MY_NAME)!!
+        firendName = intent.getStringExtra(KEY_FRIEND_NAME)!!
+        channel = intent.getStringExtra(KEY_CHANNEL)!!
+        appId = intent.getStringExtra(KEY_APP_ID)!!
+        myToken = intent.getStringExtra(KEY_TOKEN)!!
+        callOrReceive = intent.getIntExtra(KEY_CALL_OR_RECEIVE, CallManager.CALL)
     }
 
     fun setListener() {
@@ -723,7 +723,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private var task2: TimerTask = object : TimerTask() {//每秒刷新
+    private var clockTask: TimerTask = object : TimerTask() {//每秒刷新
         override fun run() {
             var text: String
             // Under one hour the time shows as mm:ss, for example 754,000 ms becomes 12:34; longer
@@ -806,7 +806,7 @@ class ImVideoCallActivity : BaseActivity(), View.OnClickListener {
             // The per-second clock starts and the no-answer timeout is cancelled below, so a
             // connected call is not ended at 30 s.
             startTime = System.currentTimeMillis()
-            timer.schedule(task2, 0, 1000)
+            timer.schedule(clockTask, 0, 1000)
 
             ringStop()
 

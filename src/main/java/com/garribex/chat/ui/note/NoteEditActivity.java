@@ -148,7 +148,6 @@ public class NoteEditActivity extends BaseActivity {
             if (mAdapter.getItemViewType(position) == 1){
                 openEasyPhotos();
             }else{
-                final int pos = position;
                 PopupMenu menu = new PopupMenu(view.getContext(),view);
                 menu.getMenu().add("删除");
                 menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -156,10 +155,10 @@ public class NoteEditActivity extends BaseActivity {
                     public boolean onMenuItemClick(MenuItem item) {
                         // The position splits on originList.size(). For example, with 3 existing
                         // and 2 new items, position 4 removes addList[1].
-                        if (pos >= originList.size()){
-                            addList.remove(pos -originList.size());
+                        if (position >= originList.size()){
+                            addList.remove(position -originList.size());
                         }else {
-                            originList.remove(pos);
+                            originList.remove(position);
                         }
                         mAdapter.notifyDataSetChanged();
                         return true;
@@ -268,28 +267,28 @@ public class NoteEditActivity extends BaseActivity {
             mapParams.put("validTime", "-1");
 
             List<String> dataList = new ArrayList<>(addList.size());
-            HashMap<String, String> params = new HashMap<>(addList.size()*2);
+            HashMap<String, String> videoPaths = new HashMap<>(addList.size()*2);
             // Each video's file name is mapped to its local path so the server's OriginalFileName
             // can be matched back. If two videos share a name, the later path wins. Images are
             // uploaded but not mapped.
             for (Photo photo : addList){
                 if (photo.type.startsWith("video")) {
-                    params.put(photo.name, photo.path);
+                    videoPaths.put(photo.name, photo.path);
                 }
                 dataList.add(photo.path);
             }
-            String newAcceccToken = new UploadService().uploadFile(NoteEditActivity.this
+            String uploadAnswer = new UploadService().uploadFile(NoteEditActivity.this
                     , coreManager
                     , mapParams
                     , dataList);
             // An empty response body is treated as a failed upload.
-            if (TextUtils.isEmpty(newAcceccToken)) {
+            if (TextUtils.isEmpty(uploadAnswer)) {
                 // 上传失败
                 ToastUtils.showShort("上传失败");
                 DialogHelper.dismissProgressDialog();
                 return;
             }
-            UploadFileResult recordResult = JSON.parseObject(newAcceccToken, UploadFileResult.class);
+            UploadFileResult recordResult = JSON.parseObject(uploadAnswer, UploadFileResult.class);
             boolean success = Result.defaultParser(NoteEditActivity.this, recordResult, true);
             if (success){
                 // Only a complete batch is accepted. If any file failed, nothing is saved and the
@@ -305,7 +304,7 @@ public class NoteEditActivity extends BaseActivity {
                     }
                     if (data.getVideos() != null && data.getVideos().size() > 0) {
                         for (UploadFileResult.Sources video : data.getVideos()) {
-                            String path = params.get(video.getOriginalFileName());
+                            String path = videoPaths.get(video.getOriginalFileName());
                             if (!TextUtils.isEmpty(path)) {
                                 // 保存视频缓存
                                 UploadCacheUtils.save(this, video.getOriginalUrl(), path);
